@@ -1,0 +1,4 @@
+package com.example.dungou;
+
+public final class EmptyMarker {
+}

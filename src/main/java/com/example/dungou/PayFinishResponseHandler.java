@@ -1,0 +1,38 @@
+package com.example.dungou;
+
+import android.widget.Toast;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Shows the result of the payment-finished submission.
+ */
+class PayFinishResponseHandler extends com.b.a.a.h {
+    final DownLoadPayFinishActivity activity;
+
+    PayFinishResponseHandler(DownLoadPayFinishActivity downLoadPayFinishActivity) {
+        activity = downLoadPayFinishActivity;
+    }
+
+    @Override
+    public void a(int i, Header aheader[], JSONObject jsonobj) {
+        super.a(i, aheader, jsonobj);
+        try {
+            // Non-200 codes, empty bodies and states other than 0 or 1 show nothing; any exception
+            // is swallowed.
+            if(i == 200&&jsonobj.length()>0){
+            if(jsonobj.optInt("state") == 1){
+                Toast.makeText(activity.context, "信息提交成功 ", Toast.LENGTH_SHORT).show();
+            }
+                else if(jsonobj.optInt("state") == 0) {
+                Toast.makeText(activity.context, "网络异常，信息提交失败", Toast.LENGTH_SHORT).show();
+
+            }
+            }
+
+        }catch(Exception e) {
+
+        }
+    }
+}

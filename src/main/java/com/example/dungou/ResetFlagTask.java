@@ -1,0 +1,20 @@
+package com.example.dungou;
+
+import java.util.TimerTask;
+
+/**
+ * Disarms Main1Activity's exit flag when the timer expires.
+ */
+class ResetFlagTask extends TimerTask {
+    final Main1Activity activity;
+
+    ResetFlagTask(Main1Activity Main1Activity) {
+        activity = Main1Activity;
+    }
+
+    @Override
+    public void run() {
+        // Without this reset, one back press would arm exit permanently.
+        Main1Activity.exitArmed = false;
+    }
+}

@@ -1,0 +1,27 @@
+package com.example.dungou;
+
+import com.example.dungou.guid.PageChangeListener;
+
+/**
+ * 切换页面监听器.
+ */
+class SwitchPageListener implements PageChangeListener {
+	final SwitchActivity switchActivity;
+
+	SwitchPageListener(SwitchActivity switchActivity) {
+		this.switchActivity = switchActivity;
+	}
+
+	@Override
+	public void onPageChanged(int position) {
+		System.out.println("view:--" + position);
+		// 切换修改当前的索引
+		if (position >= 0 && switchActivity.currentIndex != position) {
+			if (position > (switchActivity.pageCount - 1)) {
+		        //页面滑到了最后一页之外，直接结束页面
+				switchActivity.finish();
+			}
+			switchActivity.setCurrentPage(position);
+		}
+	}
+}

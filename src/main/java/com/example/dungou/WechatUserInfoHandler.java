@@ -1,0 +1,46 @@
+package com.example.dungou;
+
+import android.util.Log;
+
+import com.example.dungou.support.UrlBuilder;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 请求用户信息回调
+ */
+class WechatUserInfoHandler extends com.b.a.a.f {
+    final WechatLogin login;
+    WechatUserInfoHandler(WechatLogin wechatLogin) {
+        login = wechatLogin;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers,    byte[] responseBody) {
+        String result = new String(responseBody);
+        try {
+            JSONObject json = new JSONObject(result);
+            // getString throws when a field is absent, which stops the login at the catch.
+            String openid = json.getString("openid");
+            String nickName = json.getString("nickname");
+            // headimgurl is required to exist but its value is not used.
+            json.getString("headimgurl");
+            // The nickname and openid go into the app's own login URL, which LoginTask2 then
+            // requests.
+            String url = UrlBuilder.buildQqLoginUrl(login.context, nickName, openid);
+            new LoginTask2( login).execute(url);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers,    byte[] responseBody,    Throwable error) {
+        Log.d("devlog",
+                "result---------------------"
+                        + "failure------------");
+    }
+
+}

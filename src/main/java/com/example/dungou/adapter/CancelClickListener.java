@@ -1,0 +1,19 @@
+package com.example.dungou.adapter;
+
+import android.view.View;
+
+/**
+ * Closes the shared expert dialog without placing an order.
+ */
+class CancelClickListener implements android.view.View.OnClickListener {
+
+	final ExpertAdapter adapter;
+
+	CancelClickListener(ExpertAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	public void onClick(View v) {
+		adapter.dialog.dismiss();
+	}
+}

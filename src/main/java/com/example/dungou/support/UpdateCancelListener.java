@@ -1,0 +1,17 @@
+package com.example.dungou.support;
+
+import android.content.DialogInterface;
+
+class UpdateCancelListener implements android.content.DialogInterface.OnClickListener {
+	final UpdateManager owner;
+
+	UpdateCancelListener(UpdateManager um) {
+		this.owner = um;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int i) {
+		dialog.dismiss();
+		owner.cancelled = true;
+	}
+}

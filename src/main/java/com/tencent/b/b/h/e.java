@@ -1,0 +1,15 @@
+package com.tencent.b.b.h;
+
+import android.content.Context;
+
+public class e
+{
+  /**
+   * Logs the app id and flag, then builds a new instance on every call.
+   */
+  public static a_2 a(Context paramContext, String paramString, boolean paramBoolean)
+  {
+    com.tencent.b.b.b.a_2.d("MicroMsg.PaySdk.WXFactory", "createWXAPI, appId = " + paramString + ", checkSignature = " + paramBoolean);
+    return new g(paramContext, paramString, paramBoolean);
+  }
+}
