@@ -87,7 +87,7 @@ class AdvanceExpertLoader extends AsyncTask {
             // Page 1 builds the adapter with the image loader; later pages push the accumulated
             // list and refresh.
             if (activity.pageIndex == 1) {
-                activity.adapter = new ExpertAdapter(activity.context, activity.experts, activity.imageLoader);
+                activity.adapter = new ExpertAdapter(activity.context, activity.experts, activity.dialog);
                 activity.listView.setAdapter(activity.adapter);
             } else {
                 activity.adapter.setItems(activity.experts);
@@ -102,7 +102,7 @@ class AdvanceExpertLoader extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return fetchExperts((String[]) params);
+        return fetchExperts((String) params[0]);
     }
 
     protected void onPostExecute(Object result) {

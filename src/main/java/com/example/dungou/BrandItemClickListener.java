@@ -21,10 +21,12 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The item comes from the adapter, so the position matches its data.
         KeyValue keyValue = (KeyValue) activity.adapter.getItem(position);
-        Intent intent = new Intent(activity.context, Pro_detail.class);
+        // 设备(type 5)的品牌打开企业页面，其他打开产品详情
+        Intent intent = new Intent(activity.context, activity.type == 5 ? SortDetailActivity.class : Pro_detail.class);
         Bundle bundle = new Bundle();
-        // Only the key is sent to Pro_detail as id.
         bundle.putString("id", keyValue.getKey());
+        bundle.putInt("type", activity.type);
+        bundle.putString("name", keyValue.getValue());
         intent.putExtras(bundle);
         activity.startActivity(intent);
 

@@ -45,7 +45,7 @@ class ExpertInfoLoader extends AsyncTask {
                     activity.expertResumeView.setText(jsonObject.optString("expertResume"));
                 }
             }
-            activity.imageLoader.a(activity.headImageView, jsonObject.optString("headUrl"));
+            activity.imageLoader.display(activity.headImageView, jsonObject.optString("headUrl"));
             // getString throws if price or either QQ number is missing, leaving them unset and
             // nothing saved.
             activity.expertPrice = jsonObject.getString("expertPrice");

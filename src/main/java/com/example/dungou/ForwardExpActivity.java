@@ -77,7 +77,7 @@ public class ForwardExpActivity extends BaseActivity implements View.OnClickList
 		// Always sent as an empty value.
 		params.a("proid","");
 		// Member id comes from the stored user preferences, not from the form.
-		params.a("mid", MyApplication.userPrefs.getMemberId());
+		params.a("mid", MyApplication.userPrefs.getUid());
 		params.a("ordernumber", orderId);
 		params.a("lc_content", message);
 		sender.a(url, params, new ForwardExpResponseHandler(this));

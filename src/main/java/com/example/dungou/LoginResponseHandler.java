@@ -26,10 +26,10 @@ class LoginResponseHandler extends com.b.a.a.h {
 					if (response.optInt("state") == 1) {
 						activity.hideLoading();
 						Toast.makeText(activity, "登录成功 ", Toast.LENGTH_SHORT).show();
-						MyApplication.userPrefs.setLoggedIn(true);
-						MyApplication.userPrefs.setUserId(String.valueOf(response.optInt("userId")));
+						MyApplication.userPrefs.setBinding(true);
+						MyApplication.userPrefs.setUid(String.valueOf(response.optInt("userId")));
 						MyApplication.userPrefs.setUserName(response.optString("userName"));
-						MyApplication.userPrefs.setUserTel(response
+						MyApplication.userPrefs.setPhone(response
 								.optString("userTel"));
 						Intent intent = new Intent();
 						intent.setClass(activity.getApplicationContext(),

@@ -38,15 +38,15 @@ class LoginResponseHandler2 extends com.b.a.a.h {
 							Toast.makeText(activity, "登录成功 ", Toast.LENGTH_SHORT)
 									.show();
 
-							MyApplication.userPrefs.setLoggedIn(Boolean.valueOf(true));
+							MyApplication.userPrefs.setBinding(Boolean.valueOf(true));
 
 							// The id is read as an int and stored as text; a missing userId gives
 							// "0".
-							MyApplication.userPrefs.setUserId(String.valueOf(jsonobj.optInt("userId")));
+							MyApplication.userPrefs.setUid(String.valueOf(jsonobj.optInt("userId")));
 
 							MyApplication.userPrefs.setUserName(jsonobj.optString(
 									"userName"));
-							MyApplication.userPrefs.setUserTel(jsonobj.optString(
+							MyApplication.userPrefs.setPhone(jsonobj.optString(
 									"userTel"));
 
 							// The main screen starts before this one finishes, so back does not

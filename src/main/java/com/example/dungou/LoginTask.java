@@ -39,7 +39,7 @@ class LoginTask extends AsyncTask<Object, Integer, String>{
 				if (state.equals("1")||state.equals("2")) {
 					String userId = jo.optString("userId");
 					//保存该用户，方便下次登录直接获取该用户
-					MyApplication.userPrefs.setUserId(userId);
+					MyApplication.userPrefs.setUid(userId);
 					//登录成功，切换到home页面
 					Intent intent = new Intent();
 					intent.setClass(qqLogin.context, Main1Activity.class);

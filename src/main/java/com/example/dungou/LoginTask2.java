@@ -43,7 +43,7 @@ class LoginTask2 extends AsyncTask {
                 // States 1 and 2 both count as a successful login and store the returned userId.
                 if (state.equals("1") || state.equals("2")) {
                     String userId = jsonObject.optString("userId");
-                    MyApplication.userPrefs.setUserId(userId);
+                    MyApplication.userPrefs.setUid(userId);
                     Intent intent = new Intent();
                     // Main1Activity is opened from the context given to WechatLogin.
                     intent.setClass(login.context,Main1Activity.class);

@@ -90,7 +90,7 @@ class NewsListLoader extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchNews((String[]) params);
+		return fetchNews((String) params[0]);
 	}
 
 	protected void onPostExecute(Object result) {

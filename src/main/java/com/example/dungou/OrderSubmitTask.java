@@ -14,11 +14,11 @@ import org.json.JSONObject;
  */
 class OrderSubmitTask extends AsyncTask<Object, Void, String> {
 
-    final BrandDetailActivity activity;
+    final Pro_detail activity;
     private String url;
     private Context context;
 
-    OrderSubmitTask(BrandDetailActivity activity) {
+    OrderSubmitTask(Pro_detail activity) {
         this.activity = activity;
     }
 

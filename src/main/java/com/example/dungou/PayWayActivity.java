@@ -64,7 +64,7 @@ public class PayWayActivity extends BaseActivity implements View.OnClickListener
 		case R.id.way_sure_btn:
 			if(payType == 1){
 				b alipay = new b(PayWayActivity.this); 
-				alipay.pay(context, "订单支付", productName+"支付", money, MyApplication.userPrefs.getUserId(), type, orderId);
+				alipay.pay(context, "订单支付", productName+"支付", money, MyApplication.userPrefs.getUid(), type, orderId);
 			}else if(payType == 2){
 				Toast.makeText(PayWayActivity.this, "在线支付后续开通", 0).show();
 			}

@@ -35,7 +35,7 @@ class PhotoPickDialogListener implements DialogInterface.OnClickListener {
 			Intent cameraIntent = new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE);
 			// 判断存储卡是否可以用
-			if (CheckUtils.hasSdcard()) {
+			if (CheckUtils.isSdCardMounted()) {
 				// Uri.fromFile(File file)将File转化为Uri对象
 				cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
 						Uri.fromFile(new File(

@@ -14,10 +14,10 @@ import org.json.JSONObject;
  */
 class PriceLoadTask extends AsyncTask<Object, Void, String> {
 
-    final BrandDetailActivity activity;
+    final Pro_detail activity;
     private String url;
 
-    PriceLoadTask(BrandDetailActivity activity) {
+    PriceLoadTask(Pro_detail activity) {
         this.activity = activity;
     }
 

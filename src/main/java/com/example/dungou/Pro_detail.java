@@ -90,7 +90,7 @@ public class Pro_detail extends BaseActivity implements View.OnClickListener {
 				intent.putExtras(bundle);
 				startActivity(intent);
 			} else {
-				String url = UrlBuilder.buildRechargeUrl(this, MyApplication.userPrefs.getUserId(), String.valueOf(price));
+				String url = UrlBuilder.buildRechargeUrl(this, MyApplication.userPrefs.getUid(), String.valueOf(price));
 				new ProOrderCheckTask(this).execute(url,this);
 			}
 			break;

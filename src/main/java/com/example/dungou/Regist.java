@@ -46,7 +46,7 @@ public class Regist extends BaseActivity implements View.OnClickListener{
 			Toast.makeText(this, "手机号不能为空或手机号不对 ", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if(!CheckUtils.isPhoneNumber(phone)){
+		if(!CheckUtils.isValidPhone(phone)){
 			Toast.makeText(this, "手机号不能为空或手机号不对 ", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -96,7 +96,7 @@ public class Regist extends BaseActivity implements View.OnClickListener{
 			messageView.setText("手机号不能为空");
 			return;
 		}
-		if(!CheckUtils.isPhoneNumber(phone)){
+		if(!CheckUtils.isValidPhone(phone)){
 			Toast.makeText(this, "请填写正确的手机号", Toast.LENGTH_SHORT).show();
 			return;
 		}

@@ -15,6 +15,6 @@ class ResetFlagTask extends TimerTask {
     @Override
     public void run() {
         // Without this reset, one back press would arm exit permanently.
-        Main1Activity.exitArmed = false;
+        Main1Activity.isExit = false;
     }
 }

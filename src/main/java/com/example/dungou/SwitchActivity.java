@@ -52,7 +52,7 @@ public class SwitchActivity extends BaseActivity  {
 	@Override
 	public void onCreate(Bundle savedInstanceState) { 
 		super.onCreate(savedInstanceState); 
-		if(MyApplication.userPrefs.getLaunchState()== 1){
+		if(MyApplication.userPrefs.getIsFirst()== 1){
 			setContentView(R.layout.welcome_activity);
 			handler.postDelayed(redirectTask, 2000);
 		} else {

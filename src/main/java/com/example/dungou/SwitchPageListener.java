@@ -1,5 +1,7 @@
 package com.example.dungou;
 
+import android.content.Intent;
+
 import com.example.dungou.guid.PageChangeListener;
 
 /**
@@ -18,7 +20,8 @@ class SwitchPageListener implements PageChangeListener {
 		// 切换修改当前的索引
 		if (position >= 0 && switchActivity.currentIndex != position) {
 			if (position > (switchActivity.pageCount - 1)) {
-		        //页面滑到了最后一页之外，直接结束页面
+		        //页面滑到了最后一页之外，进入欢迎页并结束页面
+				switchActivity.startActivity(new Intent(switchActivity, WelcomActivity.class));
 				switchActivity.finish();
 			}
 			switchActivity.setCurrentPage(position);

@@ -33,7 +33,7 @@ public class UpdateUserNameActivity extends BaseActivity implements View.OnClick
 		String url = UrlBuilder.buildNameUrl(context);
 		r params = new r();
 		params.a("username", name);
-		params.a("id", MyApplication.userPrefs.getUserId());
+		params.a("id", MyApplication.userPrefs.getUid());
 		requestSender.a(url, params, new UpdateUserNameResponseHandler(this, name));
 	}
 	

@@ -33,7 +33,7 @@ class UploadResultListener implements UploadListener {
                 // Only state 1 stores the returned picture path; other states leave the saved
                 // avatar unchanged and show a toast.
                 if (object.optInt("state") == 1) {
-                    MyApplication.userPrefs.setUserPic(object.optString("lc_pic"));
+                    MyApplication.userPrefs.setHeadUrl(object.optString("lc_pic"));
                 } else {
                     userInfo.showToast("上传失败");
                 }

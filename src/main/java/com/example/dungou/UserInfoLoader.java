@@ -45,8 +45,8 @@ class UserInfoLoader extends AsyncTask {
                 // Name, picture and phone are saved before the avatar loads, so the prefs hold the
                 // values even if loading fails.
                 MyApplication.userPrefs.setUserName(jsonObject.optString("userName"));
-                MyApplication.userPrefs.setUserPic(jsonObject.optString("userPic"));
-                MyApplication.userPrefs.setUserTel(jsonObject.optString("userTel"));
+                MyApplication.userPrefs.setHeadUrl(jsonObject.optString("userPic"));
+                MyApplication.userPrefs.setPhone(jsonObject.optString("userTel"));
                 userInfo.imageLoader.a(jsonObject.optString("userPic"), userInfo.avatarView);
             } catch (JSONException e) {
                 e.printStackTrace();

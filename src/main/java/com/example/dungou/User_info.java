@@ -74,14 +74,14 @@ public class User_info extends BaseActivity implements View.OnClickListener{
 	
 	private void uploadAvatar(File avatar){
 		Map<String, Object> param = new HashMap<String, Object>();
-		param.put("id", MyApplication.userPrefs.getUserId());
+		param.put("id", MyApplication.userPrefs.getUid());
 		param.put("lc_pic", avatar);
 		System.out.println(param.toString());
 		UploadManager.getInstance().setUploadListener(new UploadResultListener(this));
 		UploadManager.getInstance().upload(avatar, "lc_pic", UrlBuilder.buildUrl(context, 4), param);
 	}
 	
-	private void showToast(String msg) {
+	void showToast(String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 	
@@ -134,10 +134,10 @@ public class User_info extends BaseActivity implements View.OnClickListener{
 	
 	public void loadUserInfo(){  
 		usernameView.setText(MyApplication.userPrefs.getUserName());
-		phoneView.setText(MyApplication.userPrefs.getUserTel());
+		phoneView.setText(MyApplication.userPrefs.getPhone());
 			imageLoader = MyApplication.initImageLoader(this, imageLoader, "dungou");
-		if(MyApplication.userPrefs.getAvatarUrl() != null && !MyApplication.userPrefs.getAvatarUrl().equals("")){
-			imageLoader.a(MyApplication.userPrefs.getAvatarUrl(), avatarView);
+		if(MyApplication.userPrefs.getHeadUrl() != null && !MyApplication.userPrefs.getHeadUrl().equals("")){
+			imageLoader.a(MyApplication.userPrefs.getHeadUrl(), avatarView);
 		} else {
 			String url = UrlBuilder.buildUserListUrl(this);
 			new UserInfoLoader(this).execute(url);

@@ -13,7 +13,7 @@ public class WelcomActivity extends BaseActivity  {
 	@Override
 	public void onCreate(Bundle savedInstanceState) { 
 		super.onCreate(savedInstanceState);
-		MyApplication.userPrefs.setLaunchState(1);
+		MyApplication.userPrefs.setIsFirst(1);
 		setContentView(R.layout.welcome_activity); 
 		handler.postDelayed(redirectTask, 1000);
 	}

@@ -4,5 +4,5 @@ package com.example.dungou.guid;
  * A single callback that takes an int event code.
  */
 public abstract interface PageChangeListener {
-	public abstract void onEvent(int paramInt);
+	public abstract void onPageChanged(int paramInt);
 }

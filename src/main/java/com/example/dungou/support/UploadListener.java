@@ -5,10 +5,10 @@ package com.example.dungou.support;
  */
 public abstract interface UploadListener {
 
-	public abstract void onProgress(int paramInt);
+	public abstract void onReadyToUpload(int paramInt);
 
-	public abstract void onStatus(int paramInt);
+	public abstract void onUploading(int paramInt);
 
-	public abstract void onStatusDetail(int paramInt,
+	public abstract void onUploadResponse(int paramInt,
 			java.lang.String paramString);
 }
