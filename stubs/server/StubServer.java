@@ -357,7 +357,7 @@ public class StubServer {
 		return false;
 	}
 
-	private Map<String, String> newUser(String name, String phone, String password, String openid) {
+	public Map<String, String> newUser(String name, String phone, String password, String openid) {
 		Map<String, String> user = new HashMap<>();
 		user.put("id", String.valueOf(users.size() + 1));
 		user.put("userName", name);

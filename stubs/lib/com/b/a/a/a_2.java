@@ -1,6 +1,8 @@
 /*
  * Stand-in for the async HTTP client (shrunk name com.b.a.a.a_2): each request runs on its own
- * thread through Apache HttpClient, and its handler is called on the main thread.
+ * thread through Apache HttpClient, and its handler is called on the main thread. It uses
+ * DefaultHttpClient, as the app's HttpUtil does: the builder's SSL set-up clashes with the few
+ * org.apache.http classes that Android's own jar keeps.
  */
 package com.b.a.a;
 
@@ -12,14 +14,16 @@ import java.nio.charset.StandardCharsets;
 
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
 import org.apache.http.client.HttpResponseException;
-import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
-import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
 import org.apache.http.util.EntityUtils;
 
 public class a_2 {
@@ -45,8 +49,9 @@ public class a_2 {
 
 	private void send(final HttpUriRequest request, final f handler) {
 		final Handler main = new Handler(Looper.getMainLooper());
-		final RequestConfig config = RequestConfig.custom().setConnectTimeout(timeout)
-				.setSocketTimeout(timeout).build();
+		final HttpParams httpParams = new BasicHttpParams();
+		HttpConnectionParams.setConnectionTimeout(httpParams, timeout);
+		HttpConnectionParams.setSoTimeout(httpParams, timeout);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -54,7 +59,8 @@ public class a_2 {
 				Header[] headers = null;
 				byte[] body = null;
 				Throwable error = null;
-				try (CloseableHttpClient client = HttpClients.custom().setDefaultRequestConfig(config).build()) {
+				try {
+					HttpClient client = new DefaultHttpClient(httpParams);
 					HttpResponse response = client.execute(request);
 					status = response.getStatusLine().getStatusCode();
 					headers = response.getAllHeaders();
