@@ -84,7 +84,7 @@ class AdvanceExpertLoader extends AsyncTask {
         // just refreshes.
         if (result != null) {
             activity.experts.addAll(result);
-            // Page 1 builds the adapter with the image loader; later pages push the accumulated
+            // Page 1 builds the adapter with the dialog; later pages push the accumulated
             // list and refresh.
             if (activity.pageIndex == 1) {
                 activity.adapter = new ExpertAdapter(activity.context, activity.experts, activity.dialog);

@@ -87,21 +87,7 @@ public class UploadManager {
 		in.close();
 	}
 
-	/**
-	 * message为null时是过程通知：state 0准备上传，1正在上传
-	 */
-	private void report(final int state, final String message) {
-		handler.post(new Runnable() {
-			@Override
-			public void run() {
-				if (message != null) {
-					listener.onUploadResponse(state, message);
-				} else if (state == 0) {
-					listener.onReadyToUpload(state);
-				} else {
-					listener.onUploading(state);
-				}
-			}
-		});
+	private void report(int state, String message) {
+		handler.post(new UploadReportTask(listener, state, message));
 	}
 }
