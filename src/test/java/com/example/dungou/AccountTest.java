@@ -136,8 +136,7 @@ public class AccountTest extends AppTest {
 		WXEntryActivity activity = start(WXEntryActivity.class, intent);
 		assertFalse(MyApplication.initialized);
 
-		Intent cancelled = new Intent(intent).putExtra(com.tencent.b.b.d.b.ERROR_CODE, -2)
-				.putExtra(com.tencent.b.b.f.g.CODE, "");
+		Intent cancelled = new Intent(intent).putExtra(com.tencent.b.b.d.b.ERROR_CODE, -2);
 		WXEntryActivity other = start(WXEntryActivity.class, cancelled);
 		assertTrue(other.isFinishing());
 

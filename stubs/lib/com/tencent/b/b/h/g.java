@@ -18,7 +18,7 @@ class g implements a_2 {
 
 	@Override
 	public boolean a(Intent intent, b handler) {
-		if (intent.getExtras() == null || !intent.hasExtra(com.tencent.b.b.f.g.CODE)) {
+		if (intent.getExtras() == null || !intent.hasExtra(com.tencent.b.b.d.b.ERROR_CODE)) {
 			return false;
 		}
 		com.tencent.b.b.f.g response = new com.tencent.b.b.f.g();
