@@ -67,7 +67,7 @@ public class UploadManager {
 			}
 			out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + key + "\"; filename=\""
 					+ file.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
-			report(UPLOAD_SUCCESS, null);
+			report(1, null);
 			copy(new FileInputStream(file), out);
 			out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
 			out.close();
