@@ -8,6 +8,9 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * 请求用户信息回调
  */
@@ -24,14 +27,14 @@ class WechatUserInfoHandler extends com.b.a.a.f {
             JSONObject json = new JSONObject(result);
             // getString throws when a field is absent, which stops the login at the catch.
             String openid = json.getString("openid");
-            String nickName = json.getString("nickname");
+            String nickName = URLEncoder.encode(json.getString("nickname"), "utf-8");
             // headimgurl is required to exist but its value is not used.
             json.getString("headimgurl");
             // The nickname and openid go into the app's own login URL, which LoginTask2 then
             // requests.
             String url = UrlBuilder.buildQqLoginUrl(login.context, nickName, openid);
             new LoginTask2( login).execute(url);
-        } catch (JSONException e) {
+        } catch (JSONException | UnsupportedEncodingException e) {
             e.printStackTrace();
         }
     }

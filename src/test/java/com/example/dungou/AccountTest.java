@@ -140,10 +140,12 @@ public class AccountTest extends AppTest {
 		WXEntryActivity other = start(WXEntryActivity.class, cancelled);
 		assertTrue(other.isFinishing());
 
-		byte[] profile = "{\"openid\":\"wx-1\",\"nickname\":\"wei\",\"headimgurl\":\"\"}".getBytes(StandardCharsets.UTF_8);
+		byte[] profile = "{\"openid\":\"wx-1\",\"nickname\":\"Li Lei&Han\",\"headimgurl\":\"\"}".getBytes(StandardCharsets.UTF_8);
 		new WechatUserInfoHandler(new WechatLogin(activity)).a(200, null, profile);
 		started(Main1Activity.class);
-		assertEquals(server.find(server.users, "openid", "wx-1").get("id"), MyApplication.userPrefs.getUid());
+		Map<String, String> user = server.find(server.users, "openid", "wx-1");
+		assertEquals("Li Lei&Han", user.get("userName"));
+		assertEquals(user.get("id"), MyApplication.userPrefs.getUid());
 		assertTrue(activity.isFinishing());
 	}
 }
