@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.example.dungou.app.MyApplication;
 
@@ -94,6 +95,15 @@ public class UserCenterTest extends AppTest {
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
 		shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", picture));
 		assertTrue(activity.avatarView.getDrawable().getIntrinsicWidth() == 30);
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		click(activity, R.id.headphoto);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+		android.net.Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		assertTrue(photo != null);
+		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+		assertEquals(photo, shadowOf(activity).getNextStartedActivityForResult().intent.getData());
 
 		waitFor(() -> !user.get("pic").isEmpty() && user.get("pic").equals(MyApplication.userPrefs.getHeadUrl()));
 	}
