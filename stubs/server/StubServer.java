@@ -6,6 +6,8 @@
  * comes from a plain data file, data.txt beside this file by default: one record a line, its table
  * name, then tab-separated field=value pairs. Pictures and the apk are served from files/ beside it.
  * Users, codes, orders and messages live while it runs. Urls in answers point back at this server.
+ * A verification code is not sent back: it is printed here in place of the text message, and
+ * reg_url and pwd_back take it as yzm (state 3 when it is not the one last sent to that phone).
  */
 package server;
 
@@ -165,6 +167,9 @@ public class StubServer {
 			if (blank(p, "userName", "phoneNum", "password")) {
 				return state(r, 0);
 			}
+			if (!String.valueOf(p.get("yzm")).equals(codes.get(p.get("phoneNum")))) {
+				return state(r, 3);
+			}
 			if (find(users, "userName", p.get("userName")) != null || find(users, "phone", p.get("phoneNum")) != null) {
 				return state(r, 2);
 			}
@@ -177,13 +182,15 @@ public class StubServer {
 			}
 			String code = String.format("%06d", random.nextInt(1000000));
 			codes.put(p.get("cttel"), code);
-			r.put("state", 1);
-			r.put("yzm", code);
-			return r;
+			System.out.println("code for " + p.get("cttel") + ": " + code);
+			return state(r, 1);
 		case "pwd_back":
 			user = find(users, "phone", p.get("txtphone"));
 			if (user == null) {
 				return state(r, 2);
+			}
+			if (!String.valueOf(p.get("yzm")).equals(codes.get(p.get("txtphone")))) {
+				return state(r, 3);
 			}
 			user.put("password", p.get("password"));
 			return state(r, 1);

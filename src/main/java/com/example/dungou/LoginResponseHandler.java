@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.example.dungou.app.MyApplication;
 
 import org.apache.http.Header;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 class LoginResponseHandler extends com.b.a.a.h {
@@ -54,5 +55,12 @@ class LoginResponseHandler extends com.b.a.a.h {
 				activity.hideLoading();
 			}
 		}
+	}
+
+	@Override
+	public void a(Throwable error, JSONArray response) {
+		super.a(error, response);
+		activity.hideLoading();
+		activity.messageView.setText("网络异常");
 	}
 }

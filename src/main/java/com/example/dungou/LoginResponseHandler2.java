@@ -7,6 +7,7 @@ import com.example.dungou.app.MyApplication;
 import com.example.dungou.support.LoadingDialog;
 
 import org.apache.http.Header;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -25,7 +26,7 @@ class LoginResponseHandler2 extends com.b.a.a.h {
 		super.a(i, aheader, jsonobj );
 
 		{
-			// Non-200 responses are ignored here, so the dialog stays open for them.
+			// Non-200 responses and failed requests come to the failure callback below.
 			if (i == 200) {
 				try {
 					int cde = jsonobj.length();
@@ -81,5 +82,12 @@ class LoginResponseHandler2 extends com.b.a.a.h {
 
 		}
 
+	}
+
+	@Override
+	public void a(Throwable error, JSONArray response) {
+		super.a(error, response);
+		LoadingDialog.INSTANCE.dismiss();
+		Toast.makeText(activity, "网络异常", Toast.LENGTH_SHORT).show();
 	}
 }

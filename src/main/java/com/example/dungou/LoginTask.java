@@ -49,6 +49,7 @@ class LoginTask extends AsyncTask<Object, Integer, String>{
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(qqLogin.context, "服务器响应超时!", Toast.LENGTH_SHORT).show();
 			}
 		}
 		super.onPostExecute(result);

@@ -56,6 +56,7 @@ class LoginTask2 extends AsyncTask {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(login.context, "服务器响应超时!", Toast.LENGTH_SHORT).show();
             }
         }
         super.onPostExecute(result);

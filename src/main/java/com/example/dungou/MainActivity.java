@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.b.a.a.a_2;
 import com.b.a.a.r;
+import com.example.dungou.app.MyApplication;
 import com.example.dungou.support.UrlBuilder;
+import com.example.dungou.wxapi.WXEntryActivity;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener{
 
@@ -86,6 +88,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 			break;
 		case R.id.new_user:
 			intent = new Intent(MainActivity.this, Regist.class);
+			startActivity(intent);
+			break;
+		case R.id.qq33:
+			QqLoginListener qqListener = new QqLoginListener(this);
+			if (!QqLoginListener.tencent.a()) {
+				QqLoginListener.tencent.a(this, "all", qqListener);
+			}
+			break;
+		case R.id.weixin:
+			MyApplication.initialized = true;
+			intent = new Intent(MainActivity.this, WXEntryActivity.class);
 			startActivity(intent);
 			break;
 			default:

@@ -1,5 +1,7 @@
 package com.example.dungou;
 
+import android.widget.Toast;
+
 import com.tencent.tauth.b;
 import com.tencent.tauth.d;
 
@@ -35,6 +37,8 @@ class QqUserInfoListener implements b {
 			name = ((JSONObject) obj).getString("nickname");
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Toast.makeText(qqLogin.context, R.string.auth_failure, Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		String newName = null;

@@ -23,8 +23,6 @@ public class Regist extends BaseActivity implements View.OnClickListener{
 	TextView messageView;
 	private String userName, phone, verifyCode, password;
 	
-	String expectedVerifyCode;
-	
 	RegistCountDownTimer registration;
 
 	public void bindListeners() {
@@ -56,11 +54,6 @@ public class Regist extends BaseActivity implements View.OnClickListener{
 			return;
 		}
 		
-		if (!verifyCode.equals(expectedVerifyCode)) {
-			Toast.makeText(this, "验证码不对 ", Toast.LENGTH_SHORT).show();
-			return;
-		}
-		
 		String password = password1Field.getText().toString().trim();
 		String password1 = password2Field.getText().toString().trim();
 		
@@ -87,6 +80,7 @@ public class Regist extends BaseActivity implements View.OnClickListener{
 		params.a("userName", userName);
 		params.a("phoneNum", phone);
 		params.a("password", this.password);
+		params.a("yzm", verifyCode);
 		sender.a(url, params, new RegistResponseHandler(this));
 	}
 	
@@ -142,5 +136,13 @@ public class Regist extends BaseActivity implements View.OnClickListener{
 		password2Field = (EditText) findViewById(R.id.password_2);
 		messageView = (TextView) findViewById(R.id.message);
 		bindListeners();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (registration != null) {
+			registration.cancel();
+		}
+		super.onDestroy();
 	}
 }

@@ -46,6 +46,9 @@ class RegistResponseHandler extends h {
 			} else if (response.optInt("state")==2) {
 				Toast.makeText(regist, "该账号已被注册",
 						Toast.LENGTH_SHORT).show();
+			} else if (response.optInt("state")==3) {
+				Toast.makeText(regist, "验证码不对 ",
+						Toast.LENGTH_SHORT).show();
 			}else{
 				Toast.makeText(regist, "请求服务器超时",
 						Toast.LENGTH_SHORT).show();
@@ -56,7 +59,8 @@ class RegistResponseHandler extends h {
 						Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
-			return;
+			Toast.makeText(regist, "网络异常 ",
+					Toast.LENGTH_SHORT).show();
 		}finally{
 			regist.messageView.setVisibility(View.VISIBLE);
 		}

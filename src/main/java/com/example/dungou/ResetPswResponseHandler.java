@@ -40,6 +40,9 @@ class ResetPswResponseHandler extends h {
 			} else if (response.optInt("state")==2) {//手机号不存在
 				Toast.makeText(resetPsw, "手机号不存在 ",
 						Toast.LENGTH_SHORT).show();
+			} else if (response.optInt("state")==3) {//验证码不对
+				Toast.makeText(resetPsw, "验证码不对 ",
+						Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(resetPsw, "请求服务器超时 ",
 						Toast.LENGTH_SHORT).show();

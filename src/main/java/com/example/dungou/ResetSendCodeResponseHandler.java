@@ -24,9 +24,6 @@ class ResetSendCodeResponseHandler extends h {
 		if (response != null) {
 			if (response.optInt("state") == 1) {// 验证码发送成功
 				Toast.makeText(resetPsw, "验证码发送成功", Toast.LENGTH_SHORT).show();
-				
-				// 验证码
-				resetPsw.verifyCode = response.optString("yzm");
 
 				// 启动计时器
 				resetPsw.helper = new ResetCountDownTimer(resetPsw, 120000, 1000); 

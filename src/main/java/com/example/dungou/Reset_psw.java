@@ -23,7 +23,6 @@ public class Reset_psw extends BaseActivity implements View.OnClickListener{
 	Button getPinButton;
 	ResetCountDownTimer helper;
 	TextView errorMsg;
-	String verifyCode; 
 	
 	public void bindClickListeners(){
 		backButton.setOnClickListener(this);
@@ -44,11 +43,6 @@ public class Reset_psw extends BaseActivity implements View.OnClickListener{
 			Toast.makeText(this, "验证码不能为空 ", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		if(!code.equals(verifyCode)){
-			Toast.makeText(this, "验证码不对 ", Toast.LENGTH_SHORT).show();
-			return;
-		}
-		
 		if(pwd1 == null || "".equals(pwd1) || pwd2 == null || "".equals(pwd2)){
 			Toast.makeText(this, "密码不能为空 ", Toast.LENGTH_SHORT).show();
 			return;
@@ -63,6 +57,7 @@ public class Reset_psw extends BaseActivity implements View.OnClickListener{
 		r params = new r();
 		params.a("txtphone", phone);
 		params.a("password", pwd1);
+		params.a("yzm", code);
 		requestSender.a(url, params, new ResetPswResponseHandler(this));
 	}
 	
@@ -115,4 +110,11 @@ public class Reset_psw extends BaseActivity implements View.OnClickListener{
 		bindClickListeners();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (helper != null) {
+			helper.cancel();
+		}
+		super.onDestroy();
+	}
 }

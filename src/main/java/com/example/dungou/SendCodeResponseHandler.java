@@ -25,9 +25,6 @@ class SendCodeResponseHandler extends h {
 		if (response != null) {
 			if (response.optInt("state") == 1) {// 验证码发送成功
 				Toast.makeText(regist, "验证码发送成功", Toast.LENGTH_SHORT).show();
-				
-				// 验证码
-				regist.expectedVerifyCode = response.optString("yzm");
 
 				// 启动计时器
 				regist.registration = new RegistCountDownTimer(regist, 120000, 1000); 

@@ -62,4 +62,9 @@ public class SwitchActivity extends BaseActivity  {
 		}		
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(redirectTask);
+		super.onDestroy();
+	}
 }

@@ -39,6 +39,7 @@ class UploadResultListener implements UploadListener {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                userInfo.showToast("上传失败");
             }
         }
     }

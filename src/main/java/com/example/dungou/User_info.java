@@ -56,14 +56,13 @@ public class User_info extends BaseActivity implements View.OnClickListener{
 	       //行调用剪切图像功能的Intent后,返回数据时,我们使用Intent.getExtras().getParcelable("data")得到裁切后图像.所以我们得到的图像是Bitmap类型
 	        Bitmap circleAvatar = toCircleBitmap(avatar);
 	        File faceFile = new File(Environment.getExternalStorageDirectory() + "/" + "faceImage.jpg");
-	        OutputStream os;
-			try {
-				os = new BufferedOutputStream(new FileOutputStream(faceFile));
+			try (OutputStream os = new BufferedOutputStream(new FileOutputStream(faceFile))) {
 				circleAvatar.compress(Bitmap.CompressFormat.JPEG, 100, os);
 		        os.flush();
-		        os.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				showToast("上传失败");
+				return;
 			}
 	        BitmapDrawable drawable = new BitmapDrawable(toCircleBitmap(avatar));
 	        avatarView.setImageDrawable(drawable); //把得到的图像绑定在控件上 

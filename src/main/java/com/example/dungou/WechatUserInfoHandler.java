@@ -1,6 +1,7 @@
 package com.example.dungou;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.example.dungou.support.UrlBuilder;
 
@@ -36,6 +37,7 @@ class WechatUserInfoHandler extends com.b.a.a.f {
             new LoginTask2( login).execute(url);
         } catch (JSONException | UnsupportedEncodingException e) {
             e.printStackTrace();
+            Toast.makeText(login.context, R.string.auth_failure, Toast.LENGTH_SHORT).show();
         }
     }
 

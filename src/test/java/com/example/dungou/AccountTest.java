@@ -15,6 +15,7 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends AppTest {
@@ -26,13 +27,20 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
-	public void loginChecksFieldsAndAnswersThenSavesTheUser() {
-		server.newUser("tom", "13800000001", "secret", "");
+	public void loginChecksFieldsAndAnswersThenSavesTheUser() throws Exception {
 		LoginActivity activity = start(LoginActivity.class);
 		login(activity, "", "secret");
 		toast("用户名不能为空");
 		login(activity, "tom", "");
 		toast("密码不能为空");
+		server.stop();
+		server = null;
+		login(activity, "tom", "secret");
+		toast("网络异常");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		startServer();
+		server.newUser("tom", "13800000001", "secret", "");
 		login(activity, "nobody", "secret");
 		toast("用户不存在");
 		login(activity, "tom", "wrong");
@@ -60,20 +68,22 @@ public class AccountTest extends AppTest {
 		type(activity, R.id.user_phone, "13800000002");
 		click(activity, R.id.get_pin);
 		toast("验证码发送成功");
-		assertEquals(server.codes.get("13800000002"), activity.expectedVerifyCode);
+		String code = server.codes.get("13800000002");
 		assertTrue(text(activity, R.id.get_pin).endsWith("秒"));
 		assertFalse(activity.getCodeButton.isClickable());
 
 		type(activity, R.id.user_name, "jerry");
-		type(activity, R.id.ver_code, "000000".equals(activity.expectedVerifyCode) ? "111111" : "000000");
-		click(activity, R.id.sure);
-		toast("验证码不对");
-		type(activity, R.id.ver_code, activity.expectedVerifyCode);
+		type(activity, R.id.ver_code, code);
 		type(activity, R.id.password_1, "abc");
 		type(activity, R.id.password_2, "abd");
 		click(activity, R.id.sure);
 		toast("两次密码不一致");
 		type(activity, R.id.password_2, "abc");
+		type(activity, R.id.ver_code, "000000".equals(code) ? "111111" : "000000");
+		click(activity, R.id.sure);
+		toast("验证码不对");
+		assertTrue(server.find(server.users, "userName", "jerry") == null);
+		type(activity, R.id.ver_code, code);
 		type(activity, R.id.user_name, "taken");
 		click(activity, R.id.sure);
 		toast("该账号已被注册");
@@ -87,6 +97,7 @@ public class AccountTest extends AppTest {
 	@Test
 	public void resetPasswordOfARegisteredPhoneThenTheNewOneLogsIn() {
 		server.newUser("tom", "13800000003", "old", "");
+		server.newUser("ann", "13800000004", "ann's", "");
 		Reset_psw activity = start(Reset_psw.class);
 		type(activity, R.id.phone_et, "13800000009");
 		click(activity, R.id.get_pin);
@@ -94,15 +105,21 @@ public class AccountTest extends AppTest {
 		type(activity, R.id.phone_et, "13800000003");
 		click(activity, R.id.get_pin);
 		toast("验证码发送成功");
-		type(activity, R.id.code_et, activity.verifyCode + "1");
-		click(activity, R.id.sure);
-		toast("验证码不对");
-		type(activity, R.id.code_et, activity.verifyCode);
+		type(activity, R.id.phone_et, "13800000004");
+		type(activity, R.id.code_et, server.codes.get("13800000003"));
 		type(activity, R.id.pwd1_et, "new");
 		type(activity, R.id.pwd2_et, "new");
 		click(activity, R.id.sure);
+		toast("验证码不对");
+		assertEquals("ann's", server.find(server.users, "userName", "ann").get("password"));
+		type(activity, R.id.phone_et, "13800000003");
+		click(activity, R.id.sure);
 
 		MainActivity main = start(MainActivity.class, started(MainActivity.class));
+		click(main, R.id.weixin);
+		started(WXEntryActivity.class);
+		click(main, R.id.qq33);
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.auth_failure), ShadowToast.getTextOfLatestToast());
 		type(main, R.id.username, "tom");
 		type(main, R.id.password, "old");
 		click(main, R.id.login);
@@ -121,6 +138,9 @@ public class AccountTest extends AppTest {
 
 		QqLoginListener listener = new QqLoginListener(activity);
 		listener.a(new JSONObject("{\"openid\":\"qq-1\",\"access_token\":\"t\"}"));
+		int shown = ShadowToast.shownToastCount();
+		new QqUserInfoListener(listener).a(new JSONObject("{}"));
+		assertEquals(shown + 1, ShadowToast.shownToastCount());
 		new QqUserInfoListener(listener).a(new JSONObject("{\"nickname\":\"小明\"}"));
 		started(Main1Activity.class);
 		Map<String, String> user = server.find(server.users, "openid", "qq-1");
