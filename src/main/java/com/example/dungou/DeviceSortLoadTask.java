@@ -37,9 +37,8 @@ class DeviceSortLoadTask extends AsyncTask<String, Void, List<KeyValue>> {
                 JSONObject jsonRoot = new JSONObject(rs);
                 JSONArray jsonArray = jsonRoot.optJSONArray("result");
 
-                // A response without "result" throws a NullPointerException here, which the
-                // JSONException catch does not handle.
-                for (int i = 0; i < jsonArray.length(); i++) {
+                // A response without "result" gives an empty list.
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     KeyValue kv = new KeyValue();
                     kv.setKey(jsonObject.optString("id"));

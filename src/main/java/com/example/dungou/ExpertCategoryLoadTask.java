@@ -85,7 +85,6 @@ class ExpertCategoryLoadTask extends AsyncTask<String, Void, List<KeyValue>> {
 
     @Override
     protected void onPostExecute(List<KeyValue> categories) {
-        // The toast names second-level categories even when a first-level load comes back empty.
         if (categories != null&&categories.size() > 0) {
             if (type == 1) {
                 activity.firstAdapter.setItems(categories);
@@ -94,7 +93,11 @@ class ExpertCategoryLoadTask extends AsyncTask<String, Void, List<KeyValue>> {
                 activity.secondAdapter.setItems(categories);
                 activity.secondAdapter.notifyDataSetChanged();
             }
+        }else if (type == 1) {
+            Toast.makeText(activity, "没有一级分类", Toast.LENGTH_SHORT).show();
         }else {
+            activity.secondAdapter.setItems(categories);
+            activity.secondAdapter.notifyDataSetChanged();
             Toast.makeText(activity, "没有二级分类", Toast.LENGTH_SHORT).show();
         }
         LoadingDialog.INSTANCE.dismiss();

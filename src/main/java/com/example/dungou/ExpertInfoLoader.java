@@ -1,6 +1,7 @@
 package com.example.dungou;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.example.dungou.app.MyApplication;
 import com.example.dungou.support.HttpUtil;
@@ -47,7 +48,7 @@ class ExpertInfoLoader extends AsyncTask {
             }
             activity.imageLoader.display(activity.headImageView, jsonObject.optString("headUrl"));
             // getString throws if price or either QQ number is missing, leaving them unset and
-            // nothing saved.
+            // nothing saved; the catch tells the user.
             activity.expertPrice = jsonObject.getString("expertPrice");
             activity.qq1=jsonObject.getString("qq1");
             activity.qq2=jsonObject.getString("qq2");
@@ -57,6 +58,7 @@ class ExpertInfoLoader extends AsyncTask {
             MyApplication.userPrefs.setQq2(activity.qq2);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "请求数据失败", Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(result);
     }

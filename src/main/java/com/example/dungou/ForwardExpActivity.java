@@ -71,6 +71,7 @@ public class ForwardExpActivity extends BaseActivity implements View.OnClickList
 		com.b.a.a.a_2 sender = new com.b.a.a.a_2();
 		String url = UrlBuilder.buildOnlineConsultUrl(context);
 		com.b.a.a.r params = new com.b.a.a.r();
+		params.a("userName", userName);
 		params.a("userEmail", email);
 		params.a("userPhone", phone);
 		params.a("userQQ", qq);

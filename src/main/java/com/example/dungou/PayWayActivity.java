@@ -62,7 +62,9 @@ public class PayWayActivity extends BaseActivity implements View.OnClickListener
 			linePayImage.setImageResource(R.drawable.radio_select);
 			break;
 		case R.id.way_sure_btn:
-			if(payType == 1){
+			if(orderId == null || orderId.equals("")){
+				Toast.makeText(PayWayActivity.this, "订单未生成，请稍后重试", 0).show();
+			}else if(payType == 1){
 				b alipay = new b(PayWayActivity.this); 
 				alipay.pay(context, "订单支付", productName+"支付", money, MyApplication.userPrefs.getUid(), type, orderId);
 			}else if(payType == 2){

@@ -1,8 +1,10 @@
 package com.example.dungou;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * qq聊天监听
@@ -18,11 +20,14 @@ class QqChatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The QQ number goes into the chat scheme URI unencoded; QQ must be installed, or
-        // startActivity throws.
+        // The QQ number goes into the chat scheme URI unencoded; without QQ a toast says so.
         String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
-        activity.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
-        // The dialog closes only after the chat is launched.
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "请先安装QQ", Toast.LENGTH_SHORT).show();
+        }
+        // The dialog closes after the chat is launched or the toast is shown.
         activity.dialog.dismiss();
     }
 }

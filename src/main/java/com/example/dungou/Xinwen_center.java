@@ -43,6 +43,7 @@ public class Xinwen_center extends BaseActivity implements View.OnClickListener{
 				pageIndex++;
 				if(pageIndex > totalPages){
 					Toast.makeText(this, "已是最后一页数据!", Toast.LENGTH_SHORT).show();
+					pageIndex--;
 					return;
 				}
 				

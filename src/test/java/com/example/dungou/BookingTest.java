@@ -93,6 +93,13 @@ public class BookingTest extends AppTest {
 		waitFor(() -> server.orders.size() == 1);
 		toast("此产品不允许线上交易，联系电话：13000000000   订单号:" + server.orders.get(0).get("number"));
 		assertEquals("25000.0", server.orders.get(0).get("money"));
+
+		server.stop();
+		server = null;
+		Pro_detail unloaded = start(Pro_detail.class, new Intent(activity.getIntent()));
+		toast("服务器响应超时!");
+		click(unloaded, R.id.imd_buy);
+		toast("网络连接异常，请稍后重试");
 	}
 
 	@Test
@@ -164,5 +171,12 @@ public class BookingTest extends AppTest {
 		assertEquals(R.drawable.radio_select, shadowOf(((ImageView) activity.findViewById(R.id.line_pay_img)).getDrawable()).getCreatedFromResId());
 		click(activity, R.id.way_sure_btn);
 		toast("在线支付后续开通");
+
+		server.stop();
+		server = null;
+		PayWayActivity unordered = start(PayWayActivity.class, intent);
+		toast("服务器响应超时!");
+		click(unordered, R.id.way_sure_btn);
+		toast("订单未生成，请稍后重试");
 	}
 }

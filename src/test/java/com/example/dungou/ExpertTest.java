@@ -3,6 +3,7 @@ package com.example.dungou;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -30,12 +31,15 @@ public class ExpertTest extends AppTest {
 	@Test
 	public void categoriesLeadToExpertsThatPageOnAndShowProfiles() {
 		ExpertLevelActivity levels = start(ExpertLevelActivity.class);
-		waitFor(() -> levels.firstAdapter.getCount() == 2);
+		waitFor(() -> levels.firstAdapter.getCount() == 3);
 		((ListView) levels.findViewById(R.id.brand_first)).performItemClick(null, 0, 0);
 		waitFor(() -> levels.secondAdapter.getCount() == 2);
 		assertEquals(View.VISIBLE, levels.secondLayout.getVisibility());
 		((ListView) levels.findViewById(R.id.brand_second)).performItemClick(null, 0, 0);
 		assertEquals("11", started(Advance_expert.class).getStringExtra("id"));
+		((ListView) levels.findViewById(R.id.brand_first)).performItemClick(null, 2, 2);
+		toast("没有二级分类");
+		assertEquals(0, levels.secondAdapter.getCount());
 
 		Advance_expert activity = experts();
 		assertEquals(2, activity.listView.getAdapter().getCount());
@@ -128,6 +132,12 @@ public class ExpertTest extends AppTest {
 		assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800000001", started(null).getDataString());
 		click(activity, R.id.talk1);
 		activity.dialog.findViewById(R.id.cancel_btn).performClick();
+		assertFalse(activity.dialog.isShowing());
+
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		click(activity, R.id.talk1);
+		activity.dialog.findViewById(R.id.qq_chat).performClick();
+		toast("请先安装QQ");
 		assertFalse(activity.dialog.isShowing());
 	}
 }

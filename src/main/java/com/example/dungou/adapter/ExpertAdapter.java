@@ -107,20 +107,23 @@ public class ExpertAdapter extends BaseAdapter {
 			holder.expertName.setText("专家姓名");
 		}
 
-		// With no else branch, a recycled row keeps its previous resume text when the title is
-		// null.
+		// A null title clears the resume text that a recycled row held.
 		if (expert.getTitle() != null)
 			holder.resume.setText(expert.getTitle());
+		else
+			holder.resume.setText("");
 
 		ViewGroup.LayoutParams layoutParams = holder.headImage.getLayoutParams();
 		layoutParams.height = w / 4;
 		layoutParams.width = w / 4;
 		holder.headImage.setLayoutParams(layoutParams);
 
-		// getContent holds the head photo URL; when it is null or empty, the recycled row keeps
-		// the old image.
+		// getContent holds the head photo URL; when it is null or empty, the default head photo
+		// is shown.
 		if (expert.getContent() != null && !expert.getContent().equals(""))
 			imageLoader.display(holder.headImage, expert.getContent());
+		else
+			holder.headImage.setImageResource(R.drawable.head_photo);
 		
 		// 添加监听事件
 

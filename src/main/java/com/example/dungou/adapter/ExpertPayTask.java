@@ -62,7 +62,7 @@ class ExpertPayTask extends AsyncTask {
 				if (jsonObject.optInt("state") == 1) {
 
 					// 跳转付款方式界面
-					if (expert.getDate() != null && !expert.getDate().equals("") && !expert.getDate().equals("0.00")) {
+					if (expert.getDate() != null && !expert.getDate().equals("") && !expert.getDate().equals("0.00") && !expert.getDate().equals("0")) {
 						Intent intent = new Intent(adapter.context,PayWayActivity.class);
 						Bundle bundle = new Bundle();
 						bundle.putString("id", expert.getImageUrl());

@@ -42,8 +42,8 @@ class DownloadThread extends Thread {
 
 				do {
 					int numread = is.read(buf);
-					count += numread;
-					owner.progress = (int) (((float) count / length) * 100);
+					count += Math.max(numread, 0);
+					owner.progress = length > 0 ? (int) (((float) count / length) * 100) : 0;
 					owner.handler.sendEmptyMessage(1);
 
 					if (numread <= 0) {

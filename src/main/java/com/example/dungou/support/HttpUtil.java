@@ -34,6 +34,7 @@ public class HttpUtil {
 				String strResult = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
 				result = strResult;
 			}
+			httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			result = "ERROR";
 			e.printStackTrace();
