@@ -167,7 +167,7 @@ public class StubServer {
 			if (blank(p, "userName", "phoneNum", "password")) {
 				return state(r, 0);
 			}
-			if (!String.valueOf(p.get("yzm")).equals(codes.get(p.get("phoneNum")))) {
+			if (!codeSentTo(p, "phoneNum")) {
 				return state(r, 3);
 			}
 			if (find(users, "userName", p.get("userName")) != null || find(users, "phone", p.get("phoneNum")) != null) {
@@ -189,7 +189,7 @@ public class StubServer {
 			if (user == null) {
 				return state(r, 2);
 			}
-			if (!String.valueOf(p.get("yzm")).equals(codes.get(p.get("txtphone")))) {
+			if (!codeSentTo(p, "txtphone")) {
 				return state(r, 3);
 			}
 			user.put("password", p.get("password"));
@@ -353,6 +353,11 @@ public class StubServer {
 	private static Map<String, Object> state(Map<String, Object> r, int state) {
 		r.put("state", state);
 		return r;
+	}
+
+	/** Whether yzm is the code last sent to the phone in the given field. */
+	private boolean codeSentTo(Map<String, String> p, String phoneField) {
+		return String.valueOf(p.get("yzm")).equals(codes.get(p.get(phoneField)));
 	}
 
 	private static boolean blank(Map<String, String> p, String... names) {

@@ -33,8 +33,7 @@ public class AccountTest extends AppTest {
 		toast("用户名不能为空");
 		login(activity, "tom", "");
 		toast("密码不能为空");
-		server.stop();
-		server = null;
+		stopServer();
 		login(activity, "tom", "secret");
 		toast("网络异常");
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -46,6 +46,12 @@ public abstract class AppTest {
 		server.codes.clear();
 	}
 
+	/** Stops the stand-in server, so requests fail; the next test's set-up starts it again. */
+	static void stopServer() {
+		server.stop();
+		server = null;
+	}
+
 	/** Idles the main looper until the condition holds (background work and answers included). */
 	static void waitFor(BooleanSupplier condition) {
 		for (int i = 0; i < 500; i++) {

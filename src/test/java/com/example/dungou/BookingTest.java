@@ -94,8 +94,7 @@ public class BookingTest extends AppTest {
 		toast("此产品不允许线上交易，联系电话：13000000000   订单号:" + server.orders.get(0).get("number"));
 		assertEquals("25000.0", server.orders.get(0).get("money"));
 
-		server.stop();
-		server = null;
+		stopServer();
 		Pro_detail unloaded = start(Pro_detail.class, new Intent(activity.getIntent()));
 		toast("服务器响应超时!");
 		click(unloaded, R.id.imd_buy);
@@ -172,8 +171,7 @@ public class BookingTest extends AppTest {
 		click(activity, R.id.way_sure_btn);
 		toast("在线支付后续开通");
 
-		server.stop();
-		server = null;
+		stopServer();
 		PayWayActivity unordered = start(PayWayActivity.class, intent);
 		toast("服务器响应超时!");
 		click(unordered, R.id.way_sure_btn);
