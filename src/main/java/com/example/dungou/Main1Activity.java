@@ -4,9 +4,14 @@ import android.app.LocalActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.ae;
+import android.support.v4.view.bt;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -14,6 +19,7 @@ import com.example.dungou.app.MyApplication;
 import com.example.dungou.view.CustomViewPager;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -30,13 +36,12 @@ public class Main1Activity extends FragmentActivity implements View.OnClickListe
 	static Boolean isExit = false;
 	
 	public void setupViewPager(){
-		ArrayList localArrayList = new ArrayList();
-		Intent localIntent = new Intent(context, HomeActivity.class);
-		localArrayList.add(createTab("0", localIntent));
+		ArrayList pages = new ArrayList();
+		pages.add(createTab("0", new Intent(context, HomeActivity.class)));
 		
-		viewPager.setAdapter(new Main1Activity$MyPagerAdapter(this, localArrayList));
+		viewPager.setAdapter(new MyPagerAdapter(this, pages));
 		viewPager.setCurrentItem(0);
-		viewPager.setOnPageChangeListener(new Main1Activity$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 		viewPager.setOffscreenPageLimit(0);
 	}
 
@@ -48,8 +53,7 @@ public class Main1Activity extends FragmentActivity implements View.OnClickListe
 	}
 
 	private View createTab(String id, Intent intent) {
-		View localView = this.localActivityManager.startActivity(id, intent).getDecorView();
-		return localView;
+		return this.localActivityManager.startActivity(id, intent).getDecorView();
 	}
 
 	@Override
@@ -115,6 +119,67 @@ public class Main1Activity extends FragmentActivity implements View.OnClickListe
 		} else {
 			finish();
 			MyApplication.exitApp();
+		}
+	}
+
+	public static class MyPagerAdapter extends ae {
+		final Main1Activity activity;
+		List items = new ArrayList();
+
+		public MyPagerAdapter(Main1Activity activity, ArrayList items) {
+			this.activity = activity;
+			this.items = items;
+		}
+
+		public int a() {
+			return items.size();
+		}
+
+		public Object a(View container, int position) {
+			((ViewPager) container).addView((View) items.get(position));
+			return items.get(position);
+		}
+
+		public boolean a(View container, Object object) {
+			return container == object;
+		}
+
+		public void a(View container) {
+		}
+
+		public void a(ViewGroup container, int position, Object object) {
+			((ViewPager) container).removeView((View) items.get(position));
+		}
+
+		public void a(Parcelable state, ClassLoader loader) {
+		}
+
+		public Parcelable b() {
+			return null;
+		}
+
+	}
+
+	public static class MyOnPageChangeListener implements bt {
+		final Main1Activity activity;
+
+		public MyOnPageChangeListener(Main1Activity activity) {
+			this.activity = activity;
+		}
+
+		// position: the page that is now selected
+		public void a(int position) {
+			activity.currentPage = position;
+		}
+
+		// position :当前页面， 及你点击滑动的页面 offset:当前页面偏移的百分比
+		// offsetPixels:当前页面偏移的像素位置
+		public void a(int position, float offset, int offsetPixels) {
+		}
+
+		// state滑动中的状态 有三种状态（0，1，2） 1:正在滑动 2:滑动完毕 0:什么都没做。
+		public void b(int state) {
+
 		}
 	}
 }

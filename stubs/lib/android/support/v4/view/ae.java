@@ -1,6 +1,6 @@
 /*
  * Stand-in for support-v4's pager adapter (shrunk name android.support.v4.view.ae), in the form
- * Main1Activity$MyPagerAdapter implements it.
+ * Main1Activity.MyPagerAdapter implements it.
  */
 package android.support.v4.view;
 
