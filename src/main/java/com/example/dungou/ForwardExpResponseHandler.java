@@ -18,20 +18,19 @@ class ForwardExpResponseHandler
 	}
 
 	@Override
-	public void a(int i, Header aheader[], JSONObject jsonobj) {
-		super.a(i, aheader, jsonobj);
-		if (i == 200) {
+	public void a(int statusCode, Header[] headers, JSONObject response) {
+		super.a(statusCode, headers, response);
+		if (statusCode == 200) {
 			try {
-				int cde = jsonobj.length();
-				if (cde > 0) {
-					int uid = jsonobj.optInt("state");
+				if (response.length() > 0) {
+					int state = response.optInt("state");
 					// Only state 1 counts as success; every other state and an empty body show the
 					// same timeout message.
-					if (uid == 1) {
+					if (state == 1) {
 						Toast.makeText(activity, "提交成功 ", Toast.LENGTH_SHORT).show();
 						activity.finish();
 					} else
-						if (uid == 2) {
+						if (state == 2) {
 							activity.msgView.setText("请求服务器超时");
 						} else {
 							activity.msgView.setText("请求服务器超时");

@@ -22,32 +22,31 @@ class LoginResponseHandler2 extends com.b.a.a.h {
 	}
 
 	@Override
-	public void a(int i, Header aheader[], JSONObject jsonobj) {
-		super.a(i, aheader, jsonobj );
+	public void a(int statusCode, Header[] headers, JSONObject response) {
+		super.a(statusCode, headers, response);
 
 		{
 			// Non-200 responses and failed requests come to the failure callback below.
-			if (i == 200) {
+			if (statusCode == 200) {
 				try {
-					int cde = jsonobj.length();
-					if (cde > 0) {
-						int uid = jsonobj.optInt("state");
+					if (response.length() > 0) {
+						int state = response.optInt("state");
 						// State 1 is success, 2 is an unknown user, and anything else a bad
 						// password.
-						if (uid == 1) {
+						if (state == 1) {
 							LoadingDialog.INSTANCE.dismiss();
 							Toast.makeText(activity, "登录成功 ", Toast.LENGTH_SHORT)
 									.show();
 
-							MyApplication.userPrefs.setBinding(Boolean.valueOf(true));
+							MyApplication.userPrefs.setBinding(true);
 
 							// The id is read as an int and stored as text; a missing userId gives
 							// "0".
-							MyApplication.userPrefs.setUid(String.valueOf(jsonobj.optInt("userId")));
+							MyApplication.userPrefs.setUid(String.valueOf(response.optInt("userId")));
 
-							MyApplication.userPrefs.setUserName(jsonobj.optString(
+							MyApplication.userPrefs.setUserName(response.optString(
 									"userName"));
-							MyApplication.userPrefs.setPhone(jsonobj.optString(
+							MyApplication.userPrefs.setPhone(response.optString(
 									"userTel"));
 
 							// The main screen starts before this one finishes, so back does not
@@ -57,7 +56,7 @@ class LoginResponseHandler2 extends com.b.a.a.h {
 									Main1Activity.class);
 							activity.startActivity(intent);
 							activity.finish();
-						} else if (uid == 2) {
+						} else if (state == 2) {
 							LoadingDialog.INSTANCE.dismiss();
 							Toast.makeText(activity,"用户不存在",Toast.LENGTH_SHORT).show();
 

@@ -16,16 +16,16 @@ class PayFinishResponseHandler extends com.b.a.a.h {
     }
 
     @Override
-    public void a(int i, Header aheader[], JSONObject jsonobj) {
-        super.a(i, aheader, jsonobj);
+    public void a(int statusCode, Header[] headers, JSONObject response) {
+        super.a(statusCode, headers, response);
         try {
             // Non-200 codes, empty bodies and states other than 0 or 1 show nothing; any exception
             // is swallowed.
-            if(i == 200&&jsonobj.length()>0){
-            if(jsonobj.optInt("state") == 1){
+            if(statusCode == 200&&response.length()>0){
+            if(response.optInt("state") == 1){
                 Toast.makeText(activity.context, "信息提交成功 ", Toast.LENGTH_SHORT).show();
             }
-                else if(jsonobj.optInt("state") == 0) {
+                else if(response.optInt("state") == 0) {
                 Toast.makeText(activity.context, "网络异常，信息提交失败", Toast.LENGTH_SHORT).show();
 
             }
