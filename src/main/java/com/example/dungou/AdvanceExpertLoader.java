@@ -74,8 +74,7 @@ class AdvanceExpertLoader extends AsyncTask {
 
 
     protected List fetchExperts(String... params) {
-        List articleList = parseExpertList(params[0]);
-        return articleList;
+        return parseExpertList(params[0]);
     }
 
 
@@ -106,8 +105,7 @@ class AdvanceExpertLoader extends AsyncTask {
     }
 
     protected void onPostExecute(Object result) {
-        List data = (List) result;
-        onExpertsLoaded(data);
+        onExpertsLoaded((List) result);
     }
 
     @Override

@@ -34,7 +34,7 @@ class AdviceSubmitTask extends AsyncTask {
     protected void handleSubmitResult(String result) {
         // Dismissed first so the dialog closes even if the result handling below throws.
         LoadingDialog.INSTANCE.dismiss();
-        if (result.toString().trim().equals("ERROR")) {
+        if (result.trim().equals("ERROR")) {
             Toast.makeText(activity, "服务器响应超时!", Toast.LENGTH_SHORT).show();
         } else {
             JSONObject jsonObject;

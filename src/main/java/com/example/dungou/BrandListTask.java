@@ -64,8 +64,7 @@ class BrandListTask extends AsyncTask<String, Void, List<KeyValue>> {
     @Override
     protected List<KeyValue> doInBackground(String ... params) {
 
-        List<KeyValue> brands = parseBrands(params[0]);
-        return brands;
+        return parseBrands(params[0]);
     }
 
     @Override

@@ -31,7 +31,7 @@ class ContactInfoLoader extends AsyncTask {
     protected void showContactInfo(String result) {
 
         // ERROR marks a failed request and shows a timeout toast instead of parsing.
-        if (result.toString().trim().equals("ERROR")) {
+        if (result.trim().equals("ERROR")) {
             Toast.makeText(activity, "服务器响应超时!", Toast.LENGTH_SHORT).show();
         } else {
             JSONObject jsonObject;

@@ -55,8 +55,7 @@ class DeviceSortLoadTask extends AsyncTask<String, Void, List<KeyValue>> {
     @Override
     protected List<KeyValue> doInBackground(String... params) {
 
-        List<KeyValue> sorts = parseSortList(params[0]);
-        return sorts;
+        return parseSortList(params[0]);
     }
 
     @Override

@@ -74,8 +74,7 @@ class ExpertCategoryLoadTask extends AsyncTask<String, Void, List<KeyValue>> {
     @Override
     protected List<KeyValue> doInBackground(String ... params) {
 
-        List<KeyValue> categories = parseCategories(params[0]);
-        return categories;
+        return parseCategories(params[0]);
     }
 
     @Override

@@ -29,7 +29,7 @@ class LoginTask extends AsyncTask<Object, Integer, String>{
 	 */
 	protected void handleLogin(String result) {
 		// 响应超时
-		if (result.toString().trim().equals("ERROR")) {
+		if (result.trim().equals("ERROR")) {
 			Toast.makeText(qqLogin.context, "服务器响应超时!", Toast.LENGTH_SHORT).show();
 		} else {
 			// 解析响应数据

@@ -33,7 +33,7 @@ class LoginTask2 extends AsyncTask {
     protected void handleLoginResult(String result) {
 
         // ERROR means the request failed; the check throws if the result is null.
-        if (result.toString().trim().equals("ERROR")) {
+        if (result.trim().equals("ERROR")) {
             Toast.makeText(login.context, "服务器响应超时!", Toast.LENGTH_SHORT).show();
         } else {
             JSONObject jsonObject;

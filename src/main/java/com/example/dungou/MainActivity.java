@@ -53,8 +53,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 
 		loginPassword = password;
 		a_2 sender = new a_2();
-		String url = null;
-		url = UrlBuilder.buildUrl(getApplicationContext(), 1);
+		String url = UrlBuilder.buildUrl(getApplicationContext(), 1);
 		
 		r params = new r();
 		

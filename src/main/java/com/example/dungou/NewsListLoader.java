@@ -71,8 +71,7 @@ class NewsListLoader extends AsyncTask {
 
 
 	protected List fetchNews(String... params) {
-		List newsList = parseNewsList(params[0]);
-		return newsList;
+		return parseNewsList(params[0]);
 	}
 
 	protected void onNewsLoaded(List result) {
@@ -94,8 +93,7 @@ class NewsListLoader extends AsyncTask {
 	}
 
 	protected void onPostExecute(Object result) {
-		List data = (List) result;
-		onNewsLoaded(data);
+		onNewsLoaded((List) result);
 	}
 
 	@Override

@@ -25,8 +25,7 @@ class OrderSubmitTask extends AsyncTask<Object, Void, String> {
     protected String fetchOrder(Object... objects) {
         url = (String) objects[0];
         context = (Context) objects[1];
-        String rs = HttpUtil.httpGet(url);
-        return rs;
+        return HttpUtil.httpGet(url);
     }
     /**
      * Only state 1 produces a message, carrying the returned order number; any other state is
@@ -35,7 +34,7 @@ class OrderSubmitTask extends AsyncTask<Object, Void, String> {
     protected void showOrderResult(String result) {
 
         // The "ERROR" body is treated as a timeout; a null result throws here.
-        if(result.toString().trim().equals("ERROR")){
+        if(result.trim().equals("ERROR")){
             Toast.makeText(activity, "服务器响应超时!", Toast.LENGTH_SHORT).show();
 
         }else{
@@ -58,8 +57,8 @@ class OrderSubmitTask extends AsyncTask<Object, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String o) {
-        showOrderResult(o);
+    protected void onPostExecute(String result) {
+        showOrderResult(result);
     }
 
     @Override

@@ -22,7 +22,7 @@ class PartDetailTask extends AsyncTask<Object, Integer, String>{
 	}
 
 	protected String doInBackground(Object... params) {
-		this.url = ((String) params[0]);
+		this.url = (String) params[0];
 		return HttpUtil.httpGet(url);
 	}
 
@@ -31,7 +31,7 @@ class PartDetailTask extends AsyncTask<Object, Integer, String>{
 	 */
 	protected void applyPartDetail(String result) {
 		// 响应超时
-		if (result.toString().trim().equals("ERROR")) {
+		if (result.trim().equals("ERROR")) {
 			Toast.makeText(partDetail, "服务器响应超时!", Toast.LENGTH_SHORT).show();
 		} else {
 			// 解析响应数据，并填充到页面表格
@@ -53,8 +53,7 @@ class PartDetailTask extends AsyncTask<Object, Integer, String>{
 					List<String> items = new ArrayList<String>();
 					for (int i=0; i<jArray.length(); i++) {
 						JSONObject obj = jArray.optJSONObject(i);
-						String exportImgUrl = obj.optString("exportImgUrl");
-						items.add(exportImgUrl);
+						items.add(obj.optString("exportImgUrl"));
 					}
 					if (items != null && items.size()>0) {
 						// 加载评论列表

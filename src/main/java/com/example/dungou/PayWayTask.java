@@ -27,7 +27,7 @@ class PayWayTask extends AsyncTask<Object, Integer, String> {
 	 */
 	protected void handleResult(String result) {
 		// 响应超时
-		if (result.toString().trim().equals("ERROR")) {
+		if (result.trim().equals("ERROR")) {
 			 Toast.makeText(payWayActivity, "服务器响应超时!", Toast.LENGTH_SHORT).show();
 		} else {
 			// 解析响应数据

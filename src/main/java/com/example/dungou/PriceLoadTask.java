@@ -23,8 +23,7 @@ class PriceLoadTask extends AsyncTask<Object, Void, String> {
 
     protected String fetchDetail(Object... objects) {
         url = (String) objects[0];
-        String rs = HttpUtil.httpGet(url);
-        return rs;
+        return HttpUtil.httpGet(url);
     }
     /**
      * The literal "ERROR" body is treated as a timeout. A null result throws here before the
@@ -32,7 +31,7 @@ class PriceLoadTask extends AsyncTask<Object, Void, String> {
      */
     protected void showDetail(String result) {
 
-        if(result.toString().trim().equals("ERROR")){
+        if(result.trim().equals("ERROR")){
             Toast.makeText(activity, "服务器响应超时!", Toast.LENGTH_SHORT).show();
 
         }else{
@@ -56,8 +55,8 @@ class PriceLoadTask extends AsyncTask<Object, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String o) {
-        showDetail(o);
+    protected void onPostExecute(String result) {
+        showDetail(result);
     }
 
     @Override

@@ -23,13 +23,13 @@ class ProDetailTask extends AsyncTask<Object, Integer, String>{
 	}
 	
 	protected String doInBackground(Object... params) {
-		this.url = ((String) params[0]);
+		this.url = (String) params[0];
 		return HttpUtil.httpGet(url);
 	}
 
 	protected void applyProDetail(String result) {
 		// 响应超时
-		if (result.toString().trim().equals("ERROR")) {
+		if (result.trim().equals("ERROR")) {
 			Toast.makeText(proDetail, "服务器响应超时!", Toast.LENGTH_SHORT).show();
 		} else {
 			// 解析响应数据，并填充到页面表格
@@ -41,7 +41,7 @@ class ProDetailTask extends AsyncTask<Object, Integer, String>{
 				proDetail.productName = jo.optString("productName");
 				proDetail.bitmapLoader.display(
 						proDetail.productImage, jo.optString("imgUrl"));
-				String price = jo.optString("sourcePrice").toString().trim();
+				String price = jo.optString("sourcePrice").trim();
 				if (price == null || price.equals("") ) {
 					proDetail.price = 0.0;
 					proDetail.leaseView.setText("¥0.0");
@@ -50,7 +50,7 @@ class ProDetailTask extends AsyncTask<Object, Integer, String>{
 					proDetail.leaseView.setText("¥" + price);
 				}
 				// type_id为0时隐藏购买按钮，为1时显示
-				String type_id = jo.optString("type_id").toString().trim();
+				String type_id = jo.optString("type_id").trim();
 				if (type_id.equals("0")) {
 					proDetail.buyButton.setVisibility(View.GONE);
 				} else if (type_id.equals("1")) {
@@ -63,8 +63,7 @@ class ProDetailTask extends AsyncTask<Object, Integer, String>{
 					List<String> items = new ArrayList<String>();
 					for (int i=0; i<jArray.length(); i++) {
 						JSONObject obj = jArray.optJSONObject(i);
-						String comment = obj.optString("expertComment");
-						items.add(comment);
+						items.add(obj.optString("expertComment"));
 					}
 					if (items != null && items.size()>0) {
 						// 加载评论列表

@@ -27,7 +27,7 @@ class ProOrderCheckTask extends AsyncTask<Object, Integer, String >{
 
 	protected void showOrderNotice(String result) {
 		// 响应超时
-		if (result.toString().trim().equals("ERROR")) {
+		if (result.trim().equals("ERROR")) {
 			Toast.makeText(proDetail, "服务器响应超时!", Toast.LENGTH_SHORT).show();
 		} else {
 			// 解析响应数据

@@ -74,8 +74,7 @@ public class Regist extends BaseActivity implements View.OnClickListener{
 		this.password = password;
 		
 		a_2 sender = new a_2();
-		String url = null;
-		url = UrlBuilder.buildUrl(getApplicationContext(), 3);
+		String url = UrlBuilder.buildUrl(getApplicationContext(), 3);
 		r params = new r();
 		params.a("userName", userName);
 		params.a("phoneNum", phone);

@@ -75,8 +75,7 @@ class SourceLoadTask extends AsyncTask<String, Void, List<Product>> {
     @Override
     protected List<Product> doInBackground(String... params) {
 
-        List<Product> sources = parseSourceList(params[0]);
-        return sources;
+        return parseSourceList(params[0]);
     }
 
     @Override

@@ -36,7 +36,7 @@ class UserInfoLoader extends AsyncTask {
 
         // The string ERROR marks a failed request; a null result here would throw before the
         // check.
-        if (result.toString().trim().equals("ERROR")) {
+        if (result.trim().equals("ERROR")) {
             Toast.makeText(userInfo, "服务器响应超时!", Toast.LENGTH_SHORT).show();
         } else {
             JSONObject jsonObject;

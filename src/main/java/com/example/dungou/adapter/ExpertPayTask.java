@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * failure, 2 means already booked.
  */
 class ExpertPayTask extends AsyncTask {
-	private String param;
+	private String url;
 	private Article expert;
 	final ExpertAdapter adapter;
 
@@ -33,9 +33,9 @@ class ExpertPayTask extends AsyncTask {
 	}
 
 	protected String request(Object... params) {
-		this.param = (String) params[0];
+		this.url = (String) params[0];
 		// The body is either the literal "ERROR" or a JSON object.
-		return HttpUtil.httpGet(param);
+		return HttpUtil.httpGet(url);
 	}
 
 	protected void onPreExecute() {
@@ -45,15 +45,13 @@ class ExpertPayTask extends AsyncTask {
 	@Override
 	protected void onPostExecute(Object result) {
 		// 执行完后台任务更新UI
-		String res = (String) result;
-		handleResponse(res);
+		handleResponse((String) result);
 	}
 
 	protected void handleResponse(String response) {
 		JSONObject jsonObject = null;
 		// A null result would throw here.
-		String responseString = response.toString().trim();
-		if (responseString.equals("ERROR")) {
+		if (response.trim().equals("ERROR")) {
 			// 服务器响应超时
 			Toast.makeText(this.adapter.context, "服务器响应超时!", 0).show(); // 弹出消息提示
 		} else {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Product, in that order.
  */
 class SourceDetailTask extends AsyncTask {
-	private String param;
+	private String url;
 	final SourceAdapter adapter;
 	Product source;
 
@@ -28,10 +28,10 @@ class SourceDetailTask extends AsyncTask {
 	}
 
 	protected String request(Object... params) {
-		this.param = (String) params[0];
+		this.url = (String) params[0];
 		// The second parameter must be the Product.
 		source = (Product) params[1];
-		return HttpUtil.httpGet(param);
+		return HttpUtil.httpGet(url);
 	}
 
 	protected void onPreExecute() {
@@ -41,14 +41,12 @@ class SourceDetailTask extends AsyncTask {
 	@Override
 	protected void onPostExecute(Object result) {
 		// 执行完后台任务更新UI
-		String res = (String) result;
-		handleResponse(res);
+		handleResponse((String) result);
 	}
 
 	protected void handleResponse(String response) {
 		JSONObject jsonObject = null;
-		String responseString = response.toString().trim();
-		if (responseString.equals("ERROR")) {
+		if (response.trim().equals("ERROR")) {
 			// 服务器响应超时
 			Toast.makeText(this.adapter.context, "服务器响应超时!", 0).show(); // 弹出消息提示
 		} else {

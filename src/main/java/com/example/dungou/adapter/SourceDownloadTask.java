@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * downloaded.
  */
 class SourceDownloadTask extends AsyncTask {
-	private String param;
+	private String url;
 	private Product source;
 	final SourceAdapter adapter;
 
@@ -33,8 +33,8 @@ class SourceDownloadTask extends AsyncTask {
 	}
 
 	protected String request(Object... params) {
-		this.param = (String) params[0];
-		return HttpUtil.httpGet(param);
+		this.url = (String) params[0];
+		return HttpUtil.httpGet(url);
 	}
 
 	protected void onPreExecute() {
@@ -44,14 +44,12 @@ class SourceDownloadTask extends AsyncTask {
 	@Override
 	protected void onPostExecute(Object result) {
 		// 执行完后台任务更新UI
-		String res = (String) result;
-		handleResponse(res);
+		handleResponse((String) result);
 	}
 
 	protected void handleResponse(String response) {
 		JSONObject jsonObj = null;
-		String responseString = response.toString().trim();
-		if (responseString.equals("ERROR")) {
+		if (response.trim().equals("ERROR")) {
 			// 服务器响应超时
 			Toast.makeText(this.adapter.context, "服务器响应超时!", 0).show(); // 弹出消息提示
 		} else {

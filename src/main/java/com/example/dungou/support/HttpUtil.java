@@ -31,8 +31,7 @@ public class HttpUtil {
 			
 			HttpResponse response = httpClient.execute(request);
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-				String strResult = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
-				result = strResult;
+				result = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
 			}
 			httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
