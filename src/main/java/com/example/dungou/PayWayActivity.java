@@ -63,12 +63,12 @@ public class PayWayActivity extends BaseActivity implements View.OnClickListener
 			break;
 		case R.id.way_sure_btn:
 			if(orderId == null || orderId.equals("")){
-				Toast.makeText(PayWayActivity.this, "订单未生成，请稍后重试", 0).show();
+				Toast.makeText(PayWayActivity.this, "订单未生成，请稍后重试", Toast.LENGTH_SHORT).show();
 			}else if(payType == 1){
 				b alipay = new b(PayWayActivity.this); 
 				alipay.pay(context, "订单支付", productName+"支付", money, MyApplication.userPrefs.getUid(), type, orderId);
 			}else if(payType == 2){
-				Toast.makeText(PayWayActivity.this, "在线支付后续开通", 0).show();
+				Toast.makeText(PayWayActivity.this, "在线支付后续开通", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		}

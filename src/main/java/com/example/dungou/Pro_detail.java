@@ -78,9 +78,9 @@ public class Pro_detail extends BaseActivity implements View.OnClickListener {
 			break;
 		case R.id.imd_buy:
 			if (price == null) {
-				Toast.makeText(Pro_detail.this, "网络连接异常，请稍后重试", 0).show();
+				Toast.makeText(Pro_detail.this, "网络连接异常，请稍后重试", Toast.LENGTH_SHORT).show();
 			} else if (price == 0) {
-				Toast.makeText(Pro_detail.this, "免费的，不需要付费!", 0).show();
+				Toast.makeText(Pro_detail.this, "免费的，不需要付费!", Toast.LENGTH_SHORT).show();
 			} else if (price > 0 && price <= 10000) {
 				intent = new Intent(Pro_detail.this, PayWayActivity.class);
 				bundle = new Bundle();

@@ -53,7 +53,7 @@ class ExpertPayTask extends AsyncTask {
 		// A null result would throw here.
 		if (response.trim().equals("ERROR")) {
 			// 服务器响应超时
-			Toast.makeText(this.adapter.context, "服务器响应超时!", 0).show(); // 弹出消息提示
+			Toast.makeText(this.adapter.context, "服务器响应超时!", Toast.LENGTH_SHORT).show(); // 弹出消息提示
 		} else {
 			try {
 				jsonObject = new JSONObject(response);
@@ -84,9 +84,9 @@ class ExpertPayTask extends AsyncTask {
 						adapter.context.startActivity(intent);
 					}
 				} else if (jsonObject.optInt("state") == 0) {
-					Toast.makeText(this.adapter.context, "请求数据失败", 0).show();
+					Toast.makeText(this.adapter.context, "请求数据失败", Toast.LENGTH_SHORT).show();
 				} else if (jsonObject.optInt("state") == 2) {
-					Toast.makeText(this.adapter.context, "您预约过该专家", 0).show();
+					Toast.makeText(this.adapter.context, "您预约过该专家", Toast.LENGTH_SHORT).show();
 				}
 
 			} catch (JSONException e) {

@@ -48,7 +48,7 @@ class SourceDetailTask extends AsyncTask {
 		JSONObject jsonObject = null;
 		if (response.trim().equals("ERROR")) {
 			// 服务器响应超时
-			Toast.makeText(this.adapter.context, "服务器响应超时!", 0).show(); // 弹出消息提示
+			Toast.makeText(this.adapter.context, "服务器响应超时!", Toast.LENGTH_SHORT).show(); // 弹出消息提示
 		} else {
 			try {
 				jsonObject = new JSONObject(response);

@@ -51,7 +51,7 @@ class SourceDownloadTask extends AsyncTask {
 		JSONObject jsonObj = null;
 		if (response.trim().equals("ERROR")) {
 			// 服务器响应超时
-			Toast.makeText(this.adapter.context, "服务器响应超时!", 0).show(); // 弹出消息提示
+			Toast.makeText(this.adapter.context, "服务器响应超时!", Toast.LENGTH_SHORT).show(); // 弹出消息提示
 		} else {
 			try {
 				jsonObj = new JSONObject(response);
@@ -84,9 +84,9 @@ class SourceDownloadTask extends AsyncTask {
 					}
 
 				} else if (jsonObj.optInt("state") == 0) {
-					Toast.makeText(this.adapter.context, "请求网络失败", 0).show();
+					Toast.makeText(this.adapter.context, "请求网络失败", Toast.LENGTH_SHORT).show();
 				} else if (jsonObj.optInt("state") == 2) {
-					Toast.makeText(this.adapter.context, "您已经下载过该资料，请去邮箱下载", 0).show();
+					Toast.makeText(this.adapter.context, "您已经下载过该资料，请去邮箱下载", Toast.LENGTH_SHORT).show();
 				}
 
 			} catch (JSONException e) {

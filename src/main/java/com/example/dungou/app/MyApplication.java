@@ -33,7 +33,7 @@ public class MyApplication extends Application {
 
 		int cacheSize = 1024 * 1024 * 2;
 
-		if (Build.VERSION.SDK_INT >= 5) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
 			ActivityManager am = (ActivityManager) context
 					.getSystemService(Context.ACTIVITY_SERVICE);
 			cacheSize = 1024 * 1024 * (am.getMemoryClass() / 8);

@@ -20,13 +20,13 @@ public class CustomListView extends ListView {
 	}
 
 	/**
-	 * Only the height spec is replaced; the width spec passes through unchanged. 536870911 is
-	 * Integer.MAX_VALUE >> 2, so it fits in the size bits without touching the mode bits.
+	 * Only the height spec is replaced; the width spec passes through unchanged. Integer.MAX_VALUE >> 2
+	 * fits in the size bits without touching the mode bits.
 	 */
 	@Override
 	protected void onMeasure(int paramInt1, int paramInt2) {
 		// measure with an AT_MOST spec of a huge height so every row is shown
 		super.onMeasure(paramInt1, View.MeasureSpec.makeMeasureSpec(
-				536870911, -2147483648));
+				Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST));
 	}
 }

@@ -38,7 +38,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements b {
 		// Codes other than -4, 0 and -2 are ignored, and the activity stays open.
 		switch (paramb.a) {
 		case -4:
-			Toast.makeText(this, "服务器错误，请稍后重试", 0).show();
+			Toast.makeText(this, "服务器错误，请稍后重试", Toast.LENGTH_SHORT).show();
 			finish();
 			break;
 		case 0:
