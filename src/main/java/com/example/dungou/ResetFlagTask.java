@@ -8,8 +8,8 @@ import java.util.TimerTask;
 class ResetFlagTask extends TimerTask {
     final Main1Activity activity;
 
-    ResetFlagTask(Main1Activity Main1Activity) {
-        activity = Main1Activity;
+    ResetFlagTask(Main1Activity activity) {
+        this.activity = activity;
     }
 
     @Override

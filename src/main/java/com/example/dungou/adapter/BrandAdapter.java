@@ -36,7 +36,7 @@ public class BrandAdapter extends BaseAdapter {
 	public long getItemId(int position) {
 		return position;
 	}
-	public View getView(int postion, View convertView, ViewGroup view) {
+	public View getView(int position, View convertView, ViewGroup view) {
 		BrandViewHolder holder;
 		if (convertView == null) {
 			holder = new BrandViewHolder();
@@ -50,7 +50,7 @@ public class BrandAdapter extends BaseAdapter {
 			holder = (BrandViewHolder) convertView.getTag();
 		}
 		// Every element must be a KeyValue, or this cast throws.
-		KeyValue keyvalue = (KeyValue) this.items.get(postion);
+		KeyValue keyvalue = (KeyValue) this.items.get(position);
 		holder.typeName.setText(keyvalue.getValue());
 		return convertView;
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Closes the shared expert dialog without placing an order.
  */
-class CancelClickListener implements android.view.View.OnClickListener {
+class CancelClickListener implements View.OnClickListener {
 
 	final ExpertAdapter adapter;
 

@@ -43,7 +43,7 @@ public class CommentImageAdapter extends BaseAdapter {
 	public long getItemId(int position) {
 		return position;
 	}
-	public View getView(int postion, View convertView, ViewGroup view) {
+	public View getView(int position, View convertView, ViewGroup view) {
 		CommentImageViewHolder holder;
 		if (convertView == null) {
 			holder = new CommentImageViewHolder();
@@ -64,7 +64,7 @@ public class CommentImageAdapter extends BaseAdapter {
 		holder.image.setLayoutParams(params);
 		String host = UrlBuilder.getSecondaryHost(context);
 		// Every item must be a String path, or this cast throws.
-		String url = (String)items.get(postion);
+		String url = (String)items.get(position);
 		imageLoader.display(holder.image, host+url);
 		return convertView;
 	}

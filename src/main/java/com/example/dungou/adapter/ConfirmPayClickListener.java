@@ -8,7 +8,7 @@ import com.example.dungou.support.UrlBuilder;
 /**
  * Places a type-3 order for this expert, using getImageUrl as the id and getDate as the price.
  */
-class ConfirmPayClickListener implements android.view.View.OnClickListener {
+class ConfirmPayClickListener implements View.OnClickListener {
 
 	private final Article expert;
 	final ExpertAdapter adapter;

@@ -78,7 +78,7 @@ public class ExpertAdapter extends BaseAdapter {
 		return position;
 	}
 
-	public View getView(int postion, View convertView, ViewGroup view) {
+	public View getView(int position, View convertView, ViewGroup view) {
 		ExpertViewHolder holder;
 		// The head photo is square, with a side of a quarter of the screen width.
 		int w = MyApplication.screenWidth;
@@ -97,7 +97,7 @@ public class ExpertAdapter extends BaseAdapter {
 			holder = (ExpertViewHolder) convertView.getTag();
 		}
 
-		Article expert = (Article) items.get(postion);
+		Article expert = (Article) items.get(position);
 		ExpertTalkClickListener talkListener = new ExpertTalkClickListener(this, expert );
 
 		// getId holds the expert's name here; when it is null, a fixed placeholder is shown.

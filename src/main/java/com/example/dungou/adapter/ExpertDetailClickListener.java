@@ -11,7 +11,7 @@ import com.example.dungou.model.Article;
  * Opens DetailActivity for this expert; an id of 1 selects the expert detail, and getImageUrl
  * supplies infoId.
  */
-class ExpertDetailClickListener implements android.view.View.OnClickListener {
+class ExpertDetailClickListener implements View.OnClickListener {
 
 	Article expert;
 	final ExpertAdapter adapter;

@@ -8,7 +8,7 @@ import com.example.dungou.support.UrlBuilder;
 /**
  * Paid experts first see a confirm dialog, while free ones order at once.
  */
-class ExpertTalkClickListener implements android.view.View.OnClickListener {
+class ExpertTalkClickListener implements View.OnClickListener {
 
 	final ExpertAdapter adapter;
 	Article expert;

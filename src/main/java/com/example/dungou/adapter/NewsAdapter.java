@@ -45,8 +45,8 @@ public class NewsAdapter extends BaseAdapter {
 		return 0;
 	}
 
-	public View getView(int postion, View convertView, ViewGroup parent) {
-		Order item = (Order) items.get(postion);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		Order item = (Order) items.get(position);
 		if (convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.news_item, null);

@@ -35,7 +35,7 @@ public class SecondBrandAdapter extends BaseAdapter {
 	public long getItemId(int position) {
 		return position;
 	}
-	public View getView(int postion, View convertView, ViewGroup view) {
+	public View getView(int position, View convertView, ViewGroup view) {
 		SecondBrandViewHolder holder;
 		if (convertView == null) {
 			holder = new SecondBrandViewHolder();
@@ -47,7 +47,7 @@ public class SecondBrandAdapter extends BaseAdapter {
 			holder = (SecondBrandViewHolder) convertView.getTag();
 		}
 		// Every element must be a KeyValue.
-		KeyValue keyvalue = (KeyValue) this.items.get(postion);
+		KeyValue keyvalue = (KeyValue) this.items.get(position);
 		holder.typeName.setText(keyvalue.getValue());
 		return convertView;
 	}

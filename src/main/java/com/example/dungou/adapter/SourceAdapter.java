@@ -114,8 +114,8 @@ public class SourceAdapter extends BaseAdapter {
 		return 0;
 	}
 
-	public View getView(int postion, View convertView, ViewGroup parent) {
-		Product item = (Product) items.get(postion);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		Product item = (Product) items.get(position);
 		if (convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.source_item, null);

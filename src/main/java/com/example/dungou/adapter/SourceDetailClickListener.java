@@ -8,7 +8,7 @@ import com.example.dungou.support.UrlBuilder;
 /**
  * Loads the brief for a source before showing the dialog.
  */
-class SourceDetailClickListener implements android.view.View.OnClickListener {
+class SourceDetailClickListener implements View.OnClickListener {
 
 	final SourceAdapter adapter;
 	Product source;

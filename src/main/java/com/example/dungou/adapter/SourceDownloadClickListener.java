@@ -8,7 +8,7 @@ import com.example.dungou.support.UrlBuilder;
 /**
  * Places a type-1 order for the source, using getTitle as the id and getImage as the price.
  */
-class SourceDownloadClickListener implements android.view.View.OnClickListener {
+class SourceDownloadClickListener implements View.OnClickListener {
 
 	private final Product source;
 	final SourceAdapter adapter;

@@ -1,8 +1,8 @@
 package com.example.dungou.guid;
 
 /**
- * A single callback that takes an int event code.
+ * Told the page that a SwitchLayout has turned to.
  */
-public abstract interface PageChangeListener {
-	public abstract void onPageChanged(int paramInt);
+public interface PageChangeListener {
+	void onPageChanged(int position);
 }

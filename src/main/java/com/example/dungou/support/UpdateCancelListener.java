@@ -2,7 +2,7 @@ package com.example.dungou.support;
 
 import android.content.DialogInterface;
 
-class UpdateCancelListener implements android.content.DialogInterface.OnClickListener {
+class UpdateCancelListener implements DialogInterface.OnClickListener {
 	final UpdateManager owner;
 
 	UpdateCancelListener(UpdateManager um) {
@@ -10,7 +10,7 @@ class UpdateCancelListener implements android.content.DialogInterface.OnClickLis
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		owner.cancelled = true;
 	}

@@ -2,7 +2,7 @@ package com.example.dungou.support;
 
 import android.content.DialogInterface;
 
-class UpdateConfirmListener implements android.content.DialogInterface.OnClickListener {
+class UpdateConfirmListener implements DialogInterface.OnClickListener {
 	final UpdateManager owner;
 
 	UpdateConfirmListener(UpdateManager um) {
@@ -10,7 +10,7 @@ class UpdateConfirmListener implements android.content.DialogInterface.OnClickLi
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		owner.showProgressDialog();
 	}

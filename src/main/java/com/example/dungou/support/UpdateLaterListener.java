@@ -2,7 +2,7 @@ package com.example.dungou.support;
 
 import android.content.DialogInterface;
 
-class UpdateLaterListener implements android.content.DialogInterface.OnClickListener {
+class UpdateLaterListener implements DialogInterface.OnClickListener {
 	final UpdateManager owner;
 
 	UpdateLaterListener(UpdateManager um) {
@@ -10,7 +10,7 @@ class UpdateLaterListener implements android.content.DialogInterface.OnClickList
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
 }

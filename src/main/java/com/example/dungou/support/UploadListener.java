@@ -3,12 +3,11 @@ package com.example.dungou.support;
 /**
  * Receives upload progress and status as plain int codes, optionally with detail text.
  */
-public abstract interface UploadListener {
+public interface UploadListener {
 
-	public abstract void onReadyToUpload(int paramInt);
+	void onReadyToUpload(int state);
 
-	public abstract void onUploading(int paramInt);
+	void onUploading(int state);
 
-	public abstract void onUploadResponse(int paramInt,
-			java.lang.String paramString);
+	void onUploadResponse(int state, String message);
 }

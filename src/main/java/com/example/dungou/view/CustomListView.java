@@ -6,17 +6,17 @@ import android.view.View;
 import android.widget.ListView;
 
 public class CustomListView extends ListView {
-	public CustomListView(Context paramContext) {
-		super(paramContext);
+	public CustomListView(Context context) {
+		super(context);
 	}
 
-	public CustomListView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public CustomListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
-	public CustomListView(Context paramContext, AttributeSet paramAttributeSet,
-			int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
+	public CustomListView(Context context, AttributeSet attrs,
+			int defStyle) {
+		super(context, attrs, defStyle);
 	}
 
 	/**
@@ -24,9 +24,9 @@ public class CustomListView extends ListView {
 	 * fits in the size bits without touching the mode bits.
 	 */
 	@Override
-	protected void onMeasure(int paramInt1, int paramInt2) {
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// measure with an AT_MOST spec of a huge height so every row is shown
-		super.onMeasure(paramInt1, View.MeasureSpec.makeMeasureSpec(
+		super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(
 				Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST));
 	}
 }

@@ -7,22 +7,22 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 public class CustomViewPager extends ViewPager {
-	public CustomViewPager(Context paramContext) {
-		super(paramContext);
+	public CustomViewPager(Context context) {
+		super(context);
 	}
 
-	public CustomViewPager(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public CustomViewPager(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	@Override
-	protected boolean canScroll(View paramView, boolean paramBoolean, int paramInt1,
-			int paramInt2, int paramInt3) {
+	protected boolean canScroll(View v, boolean checkV, int dx,
+			int x, int y) {
 		// Any HorizontalScrollView counts as scrollable, even at its edge, so drags over it never
 		// swipe the pager.
-		if ((paramView instanceof HorizontalScrollView))
+		if ((v instanceof HorizontalScrollView))
 			return true;
-		return super.canScroll(paramView, paramBoolean, paramInt1, paramInt2,
-				paramInt3);
+		return super.canScroll(v, checkV, dx, x,
+				y);
 	}
 }

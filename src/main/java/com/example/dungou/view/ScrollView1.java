@@ -10,19 +10,19 @@ public class ScrollView1 extends ScrollView {
 	private GestureDetector gestureDetector;
 	boolean allowIntercept = true;
 
-	public ScrollView1(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public ScrollView1(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		this.gestureDetector = new GestureDetector(new ScrollGestureListener(this));
 	}
 
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		// ACTION_UP clears the direction lock so the next gesture is judged fresh.
-		if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+		if (ev.getAction() == MotionEvent.ACTION_UP)
 			allowIntercept = true;
 		// Because of &&, the detector only sees events that the ScrollView itself would intercept.
-		if ((super.onInterceptTouchEvent(paramMotionEvent) )
-				&& (this.gestureDetector.onTouchEvent(paramMotionEvent)))
+		if ((super.onInterceptTouchEvent(ev) )
+				&& (this.gestureDetector.onTouchEvent(ev)))
 			return true;
 		return false;
 	}
