@@ -64,7 +64,6 @@ public class Down_source extends BaseActivity implements View.OnClickListener {
 		// to the old results.
 		currentPage = 1;
 		sortLayout.setVisibility(View.GONE);
-		currentPage = 1;
 		dataList.clear();
 		sortType = type;
 		task = new SourceLoadTask(this, this);

@@ -45,16 +45,16 @@ class NewsListLoader extends AsyncTask {
 						for (int i = 0; i < jsonArray.length(); i++) {
 							// getJSONObject throws on a non-object entry, which drops the whole
 							// page via the catch.
-							JSONObject order = jsonArray.getJSONObject(i);
-							Order order1 = new Order();
+							JSONObject news = jsonArray.getJSONObject(i);
+							Order item = new Order();
 							// News fields are carried in Order setters: id, content as address,
 							// title as user name, time as remark, image as phone.
-							order1.setOrderId(order.optString("newsid"));
-							order1.setAddress(order.optString("newscontent"));
-							order1.setUserName(order.optString("newsTitle"));
-							order1.setRemark(order.optString("newstime"));
-							order1.setPhone(order.optString("newImgUrl"));
-							newsList.add(order1);
+							item.setOrderId(news.optString("newsid"));
+							item.setAddress(news.optString("newscontent"));
+							item.setUserName(news.optString("newsTitle"));
+							item.setRemark(news.optString("newstime"));
+							item.setPhone(news.optString("newImgUrl"));
+							newsList.add(item);
 
 						}
 						return newsList;

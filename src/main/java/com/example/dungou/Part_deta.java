@@ -38,14 +38,14 @@ public class Part_deta extends BaseActivity implements View.OnClickListener {
 	String productId;
 
 	public void loadDetail() {
-		WebSettings localWebSettings = detailWebView.getSettings();
-		localWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-		localWebSettings.setDisplayZoomControls(false);
-		localWebSettings.setJavaScriptEnabled(true);
-		localWebSettings.setBuiltInZoomControls(true);
-		localWebSettings.setSupportZoom(true);
-		localWebSettings.setLoadsImagesAutomatically(true);
-		localWebSettings.setLoadWithOverviewMode(true);
+		WebSettings webSettings = detailWebView.getSettings();
+		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+		webSettings.setDisplayZoomControls(false);
+		webSettings.setJavaScriptEnabled(true);
+		webSettings.setBuiltInZoomControls(true);
+		webSettings.setSupportZoom(true);
+		webSettings.setLoadsImagesAutomatically(true);
+		webSettings.setLoadWithOverviewMode(true);
 		String url = UrlBuilder.buildUrl(this, 0);
 
 		PartDetailTask task = new PartDetailTask(this);
@@ -81,7 +81,7 @@ public class Part_deta extends BaseActivity implements View.OnClickListener {
 
 		backButton = (ImageView) findViewById(R.id.back);
 		productImage = (ImageView) findViewById(R.id.prod_img);
-		int height = (int) ((MyApplication.screenWidth - 30) * 400 / 600);
+		int height = (MyApplication.screenWidth - 30) * 400 / 600;
 		LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(MyApplication.screenWidth - 20, height);
 		lps.setMargins(10, 3, 10, 3);
 		productImage.setLayoutParams(lps);

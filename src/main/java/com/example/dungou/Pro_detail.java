@@ -47,14 +47,14 @@ public class Pro_detail extends BaseActivity implements View.OnClickListener {
 	}
 
 	public void loadDetail() {
-		WebSettings localWebSettings = detailWebView.getSettings();
-		localWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-		localWebSettings.setDisplayZoomControls(false);
-		localWebSettings.setJavaScriptEnabled(true);
-		localWebSettings.setBuiltInZoomControls(true);
-		localWebSettings.setSupportZoom(true);
-		localWebSettings.setLoadsImagesAutomatically(true);
-		localWebSettings.setLoadWithOverviewMode(true);
+		WebSettings webSettings = detailWebView.getSettings();
+		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+		webSettings.setDisplayZoomControls(false);
+		webSettings.setJavaScriptEnabled(true);
+		webSettings.setBuiltInZoomControls(true);
+		webSettings.setSupportZoom(true);
+		webSettings.setLoadsImagesAutomatically(true);
+		webSettings.setLoadWithOverviewMode(true);
 		String url = UrlBuilder.buildProDetailUrl(this, productId);
 
 		ProDetailTask task = new ProDetailTask(this);
@@ -122,7 +122,7 @@ public class Pro_detail extends BaseActivity implements View.OnClickListener {
 		bitmapLoader = FinalBitmap.create(this);
 		bitmapLoader.a(R.drawable.prod_detail);
 
-		int height = (int) ((MyApplication.screenWidth - 30) * 400 / 600);
+		int height = (MyApplication.screenWidth - 30) * 400 / 600;
 		LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
 		lps.setMargins(10, 3, 10, 3);
 		productImage.setLayoutParams(lps);

@@ -50,8 +50,8 @@ public class QqLoginListener implements b{
 		}
 		openId = null;
 		try {
-			openId = ((JSONObject) response).getString("openid");
-			((JSONObject) response).getString("access_token");
+			openId = jo.getString("openid");
+			jo.getString("access_token");
 			
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -23,7 +23,7 @@ public class Regist extends BaseActivity implements View.OnClickListener{
 	TextView messageView;
 	private String userName, phone, verifyCode, password;
 	
-	RegistCountDownTimer registration;
+	RegistCountDownTimer countDownTimer;
 
 	public void bindListeners() {
 		getCodeButton.setOnClickListener(this);
@@ -139,8 +139,8 @@ public class Regist extends BaseActivity implements View.OnClickListener{
 
 	@Override
 	protected void onDestroy() {
-		if (registration != null) {
-			registration.cancel();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
 		}
 		super.onDestroy();
 	}

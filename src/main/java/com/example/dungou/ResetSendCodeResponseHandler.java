@@ -26,8 +26,8 @@ class ResetSendCodeResponseHandler extends h {
 				Toast.makeText(resetPsw, "验证码发送成功", Toast.LENGTH_SHORT).show();
 
 				// 启动计时器
-				resetPsw.helper = new ResetCountDownTimer(resetPsw, 120000, 1000); 
-				resetPsw.helper.start();
+				resetPsw.countDownTimer = new ResetCountDownTimer(resetPsw, 120000, 1000); 
+				resetPsw.countDownTimer.start();
 			} else if (response.optInt("state") == 2) {// 验证码发送失败
 				Toast.makeText(resetPsw, "验证码发送失败", Toast.LENGTH_SHORT)
 						.show();

@@ -21,7 +21,7 @@ public class Reset_psw extends BaseActivity implements View.OnClickListener{
 	private EditText pwd1Edit;	 
 	private EditText pwd2Edit; 
 	Button getPinButton;
-	ResetCountDownTimer helper;
+	ResetCountDownTimer countDownTimer;
 	TextView errorMsg;
 	
 	public void bindClickListeners(){
@@ -76,7 +76,7 @@ public class Reset_psw extends BaseActivity implements View.OnClickListener{
 		a_2 sender = new a_2();
 		r params = new r();
 		params.a("cttel", phone);
-		params.a("type", Integer.valueOf(2));
+		params.a("type", 2);
 		sender.a(url, params, new ResetSendCodeResponseHandler(this));
 	}
 
@@ -112,8 +112,8 @@ public class Reset_psw extends BaseActivity implements View.OnClickListener{
 
 	@Override
 	protected void onDestroy() {
-		if (helper != null) {
-			helper.cancel();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
 		}
 		super.onDestroy();
 	}

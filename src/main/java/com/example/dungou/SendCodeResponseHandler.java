@@ -27,8 +27,8 @@ class SendCodeResponseHandler extends h {
 				Toast.makeText(regist, "验证码发送成功", Toast.LENGTH_SHORT).show();
 
 				// 启动计时器
-				regist.registration = new RegistCountDownTimer(regist, 120000, 1000); 
-				regist.registration.start();
+				regist.countDownTimer = new RegistCountDownTimer(regist, 120000, 1000); 
+				regist.countDownTimer.start();
 			} else if (response.optInt("state") == 2) {// 验证码发送失败
 				Toast.makeText(regist, "验证码发送失败", Toast.LENGTH_SHORT)
 						.show();

@@ -6,9 +6,8 @@ public class TabClickListener implements View.OnClickListener{
 	private int tabIndex;
 	final Main1Activity activity;
 	
-	public TabClickListener(Main1Activity act, int index){
-		this.activity = act;
-		tabIndex = 0;
+	public TabClickListener(Main1Activity activity, int index){
+		this.activity = activity;
 		tabIndex = index;
 	}
 

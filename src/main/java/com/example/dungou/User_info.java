@@ -121,7 +121,7 @@ public class User_info extends BaseActivity implements View.OnClickListener{
         Canvas canvas = new Canvas(output);
         final Paint paint = new Paint();
         final Rect src = new Rect((int) left, (int) top, (int) right, (int) bottom);
-        final Rect dst = new Rect((int) 0, (int) 0, (int) width, (int) height);
+        final Rect dst = new Rect(0, 0, width, height);
         final RectF rectF = new RectF(dst);
         paint.setAntiAlias(true);// 设置画笔无锯齿
         canvas.drawARGB(0, 0, 0, 0); // 填充整个Canvas

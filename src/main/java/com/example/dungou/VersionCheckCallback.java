@@ -19,7 +19,7 @@ class VersionCheckCallback extends com.a.a.c.a.d {
     }
 
     @Override
-    public void a(b httpException,String sage) {
+    public void a(b httpException, String message) {
         userInfo.showToast("网络请求超时，请重新请求");
     }
 

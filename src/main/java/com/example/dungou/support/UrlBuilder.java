@@ -65,10 +65,10 @@ public class UrlBuilder {
 		return baseUrl + "page=" + page;
 	}
 
-	public static String buildExpertListUrl(Context context, int type,
+	public static String buildExpertListUrl(Context context, int page,
 			String typeId) {
 		String url = getHost(context) + context.getString(R.string.ctexpertlist);
-		return url + "type=" + typeId + "&page=" + type;
+		return url + "type=" + typeId + "&page=" + page;
 	}
 
 	public static String buildProDetailUrl(Context context, String pid) {
@@ -162,9 +162,9 @@ public class UrlBuilder {
 	}
 
 	public static String buildDownloadListUrl(Context context,
-			int category_id, int sort) {
+			int sort, int page) {
 		String url = getHost(context) + context.getString(R.string.ctdownlist);
-		return url + "sort=" + category_id + "&page=" + sort;
+		return url + "sort=" + sort + "&page=" + page;
 	}
 
 	public static String buildCategoryUrl(Context context, int type,
