@@ -50,6 +50,6 @@ class QqUserInfoListener implements b {
 		String url = UrlBuilder.buildQqLoginUrl(
 				qqLogin.context, newName, qqLogin.openId);
 		//登录
-		new LoginTask(qqLogin).execute(url);
+		new QqLoginTask(qqLogin).execute(url);
 	}
 }

@@ -31,10 +31,10 @@ class WechatUserInfoHandler extends com.b.a.a.f {
             String nickName = URLEncoder.encode(json.getString("nickname"), "utf-8");
             // headimgurl is required to exist but its value is not used.
             json.getString("headimgurl");
-            // The nickname and openid go into the app's own login URL, which LoginTask2 then
+            // The nickname and openid go into the app's own login URL, which WechatLoginTask then
             // requests.
             String url = UrlBuilder.buildQqLoginUrl(login.context, nickName, openid);
-            new LoginTask2( login).execute(url);
+            new WechatLoginTask(login).execute(url);
         } catch (JSONException | UnsupportedEncodingException e) {
             e.printStackTrace();
             Toast.makeText(login.context, R.string.auth_failure, Toast.LENGTH_SHORT).show();

@@ -10,11 +10,11 @@ import com.example.dungou.support.HttpUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginTask extends AsyncTask<Object, Integer, String>{
+class QqLoginTask extends AsyncTask<Object, Integer, String>{
 	final QqLoginListener qqLogin;
 	private String url;
 
-	LoginTask(QqLoginListener qqLogin) {
+	QqLoginTask(QqLoginListener qqLogin) {
 		super();
 		this.qqLogin = qqLogin;
 	}

@@ -14,11 +14,11 @@ import org.json.JSONObject;
 /**
  * 微信登录
  */
-class LoginTask2 extends AsyncTask {
+class WechatLoginTask extends AsyncTask {
     final WechatLogin login;
     private String requestUrl;// 请求接口的url地址
 
-    LoginTask2(WechatLogin wechatLogin) {
+    WechatLoginTask(WechatLogin wechatLogin) {
         login = wechatLogin;
     }
 
