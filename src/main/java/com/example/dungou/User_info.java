@@ -170,8 +170,7 @@ public class User_info extends BaseActivity implements View.OnClickListener{
 	public void checkVersion(){
 		PackageManager manager = this.getPackageManager();
 	    try {
-	    	PackageInfo packageInfo;
-	    	packageInfo = manager.getPackageInfo(this.getPackageName(), 0);
+	    	PackageInfo packageInfo = manager.getPackageInfo(this.getPackageName(), 0);
 	    	int currentVersion = packageInfo.versionCode;
 	    	String url = UrlBuilder.buildInitUrl(context);
 			com.a.a.c.f params = new com.a.a.c.f();

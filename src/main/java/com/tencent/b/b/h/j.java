@@ -7,8 +7,8 @@ import com.tencent.wxop.stat.y;
 class j implements Runnable {
 	final i a;
 
-	j(i paramh) {
-		this.a = paramh;
+	j(i callbacks) {
+		this.a = callbacks;
 	}
 
 	@Override

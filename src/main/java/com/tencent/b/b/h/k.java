@@ -7,8 +7,8 @@ import com.tencent.wxop.stat.y;
 class k implements Runnable {
 	final i a;
 
-	k(i parami) {
-		this.a = parami;
+	k(i callbacks) {
+		this.a = callbacks;
 	}
 
 	@Override
